@@ -1,0 +1,6 @@
+package com.lanvatra.ddzx.ui.commonweb;
+
+public class CommonWebModel implements CommonWebContract.IModel {
+
+
+}

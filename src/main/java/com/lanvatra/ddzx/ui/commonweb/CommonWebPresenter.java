@@ -1,0 +1,4 @@
+package com.lanvatra.ddzx.ui.commonweb;
+
+public class CommonWebPresenter extends CommonWebContract.AbstractPresenter {
+}
