@@ -326,6 +326,13 @@ public class BackendStub {
         System.out.println("[BackendStub] SMS code for " + mobile + ": " + code);
     }
 
+    /** The last code sent to the mobile and not yet used: what that phone would have received. */
+    public String sentCode(String mobile) {
+        synchronized (lock) {
+            return smsCodes.get(mobile);
+        }
+    }
+
     /** Fails unless the code is the last one sent to the mobile; a matching code is used up. */
     void checkCode(String mobile, String code) {
         if (mobile == null || !code.equals(smsCodes.get(mobile))) {

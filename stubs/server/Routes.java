@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -137,7 +138,13 @@ final class Routes {
             if (type < 1 || type > 3) {
                 throw new Fail(BAD_REQUEST, "参数 type 无效");
             }
-            List<JsonObject> all = list(st, "articles");
+            // Day (1), week (2) and month (3) lists: the articles released within 1, 7 or 30 days
+            // before the newest one, most shared first.
+            java.util.function.Function<JsonObject, LocalDateTime> released =
+                    a -> LocalDateTime.parse(str(a, "release_time").replace(' ', 'T'));
+            LocalDateTime from = list(st, "articles").stream().map(released).max(Comparator.naturalOrder())
+                    .orElse(LocalDateTime.now()).minusDays(type == 1 ? 1 : type == 2 ? 7 : 30);
+            List<JsonObject> all = filter(list(st, "articles"), a -> released.apply(a).isAfter(from));
             all.sort(Comparator.comparingInt((JsonObject a) -> Integer.parseInt(str(a, "share_total"))).reversed());
             return obj("page", r.optNum("page", 1), "list", r.page(all));
         });
@@ -229,8 +236,10 @@ final class Routes {
                     "memberId", str(me, "memberId"),
                     "parentId", parent.isEmpty() ? 0 : Integer.parseInt(parent),
                     "inviteCode", str(me, "inviteCode"),
-                    // 1 hides the invite-code entry once bound; 2 hides the master entry before.
-                    "showType", parent.isEmpty() ? 2 : 1);
+                    // MineFragment passes "showType == 1" to ViewUtils.setIsGone for the
+                    // invite-code entry and "== 2" for the master entry, and that flag means
+                    // shown: 1 before a master is bound, 2 after.
+                    "showType", parent.isEmpty() ? 1 : 2);
         });
         s.member("member/my-member-earnings", r -> pick(r.me(), "todayEarnings", "yesterdayEarnings",
                 "totalEarnings", "balance", "transPondEarnings"));

@@ -131,11 +131,17 @@ final class TeamRoutes {
             if (memberId != null) {
                 shown = filter(all, m -> str(m, "memberId").equals(memberId));
             }
-            // 1 most income, 2 most contribution (visitors), 3 largest team.
+            // 1 most income, 2 most contribution (visitors), 3 largest team; 101-104 (the team
+            // tab's 今日, 昨日, 近7天, 累计): who contributed in that span, most first, with the
+            // span's counts and how many joined in it.
             int type = r.optNum("type", 1);
+            Span span = type > 100 ? span(type, 101) : ALL;
+            if (type > 100 && memberId == null) {
+                shown = filter(shown, m -> uv(m, span) > 0);
+            }
             Comparator<JsonObject> order = type == 3
                     ? Comparator.comparingInt(m -> children(all, str(m, "memberId")).size())
-                    : type == 2 ? Comparator.comparingInt(m -> uv(m, ALL))
+                    : type == 2 || type > 100 ? Comparator.comparingInt(m -> uv(m, span))
                     : Comparator.comparing(m -> contribution(List.of(m), ALL));
             shown = new ArrayList<>(shown);
             shown.sort(order.reversed());
@@ -143,9 +149,11 @@ final class TeamRoutes {
             for (JsonObject m : shown) {
                 JsonObject item = listItem(m);
                 item.addProperty("memberTotal", String.valueOf(children(all, str(m, "memberId")).size()));
+                item.addProperty("efferUv", String.valueOf(uv(m, span)));
                 out.add(item);
             }
-            return obj("memberTotal", String.valueOf(all.size()), "efferUv", String.valueOf(uv(all, ALL)),
+            int joined = type > 100 ? filter(all, m -> span.has(num(m, "joinedDaysAgo"))).size() : all.size();
+            return obj("memberTotal", String.valueOf(joined), "efferUv", String.valueOf(uv(all, span)),
                     "list", r.page(out));
         };
         s.member("proxy/proxy-contribution-list", ranking);

@@ -267,6 +267,9 @@ public class AgencyApprenticeActivity extends BaseMvpActivity<AgencyApprenticePr
 
     @Override
     public void onGetContribution(AgencyApprenticeDetailContributionBean bean) {
+        if (bean == null) {
+            return;
+        }
         mTvContributionContentTotal.setText(Html.fromHtml(getResources().
                 getString(R.string.contribution_total, "" + bean.getSum_contribution())));
     }

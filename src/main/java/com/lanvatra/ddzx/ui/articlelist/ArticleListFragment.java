@@ -22,6 +22,7 @@ import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.base.BaseMvpFragment;
 import com.lanvatra.ddzx.bean.ArticleListBean;
 import com.lanvatra.ddzx.db.ReadArticleDbHelper;
+import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.ui.mainhome.HomeFragment;
 import com.lanvatra.ddzx.util.ActivityManagers;
 import com.lanvatra.ddzx.util.ListUtils;
@@ -157,9 +158,13 @@ public class ArticleListFragment extends BaseMvpFragment<ArticleListPresenter, A
 
     private void refreshData() {
         getRefreshList();
-        // Pulling to refresh here also refreshes the parent home fragment.
+        // Pulling to refresh here also refreshes the parent home fragment, and the home button
+        // turns while it does.
         if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
             ((HomeFragment) getParentFragment()).refreshData();
+            if (mActivity instanceof MainActivity) {
+                ((MainActivity) mActivity).startRbHomeRotateAnimation();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import com.lanvatra.ddzx.base.BaseMvpActivity;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.eventbus.EventBusUtils;
 import com.lanvatra.ddzx.eventbus.MessageEvent;
+import com.lanvatra.ddzx.util.ActivityManagers;
 import com.lanvatra.ddzx.util.DeviceUtils;
 import com.lanvatra.ddzx.util.LoginUtils;
 
@@ -80,8 +81,9 @@ public class SettingsActivity extends BaseMvpActivity<SettingsPresenter, Setting
             // An empty token is what LoginUtils reads as logged out.
             LoginUtils.saveBearerToken("");
             LoginUtils.saveLevelCode("");
-            // 回到登录页：MainActivity 收到后打开登录页并关闭自己
-            EventBusUtils.post(new MessageEvent(105));
+            // 登录状态改变：首页的标签随之刷新，然后回到登录页
+            EventBusUtils.post(new MessageEvent(111));
+            ActivityManagers.startLogin(mContext);
             finish();
         }
     }

@@ -14,6 +14,7 @@ import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.base.BaseActivity;
 import com.lanvatra.ddzx.dialog.PrivacyAgreementDialogFragment;
 import com.lanvatra.ddzx.dialog.RequestPermissionRationaleDialogFragment;
+import com.lanvatra.ddzx.ui.guide.GuideActivity;
 import com.lanvatra.ddzx.ui.login.LoginActivity;
 import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.util.ActivityUtils;
@@ -30,7 +31,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Splash screen: shows the privacy agreement once if the stored flag says so, then requests all
- * permissions, and on a full grant waits one second before opening the main or login screen.
+ * permissions, and on a full grant waits one second before opening the guide on a first open,
+ * else the main or login screen.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -161,8 +163,9 @@ public class SplashActivity extends BaseActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // 根据是否登陆跳转到不同主页
-                startActivity(LoginUtils.isLogin() ? MainActivity.class : LoginActivity.class);
+                // 首次打开进入引导页，否则根据是否登陆跳转到不同主页
+                startActivity(SpUtils.getBoolean(mContext, "is_first_open", true) ? GuideActivity.class
+                        : LoginUtils.isLogin() ? MainActivity.class : LoginActivity.class);
                 finish();
             }
         }, 1000);
