@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static server.BackendStub.BAD_REQUEST;
@@ -140,7 +141,7 @@ final class Routes {
             }
             // Day (1), week (2) and month (3) lists: the articles released within 1, 7 or 30 days
             // before the newest one, most shared first.
-            java.util.function.Function<JsonObject, LocalDateTime> released =
+            Function<JsonObject, LocalDateTime> released =
                     a -> LocalDateTime.parse(str(a, "release_time").replace(' ', 'T'));
             LocalDateTime from = list(st, "articles").stream().map(released).max(Comparator.naturalOrder())
                     .orElse(LocalDateTime.now()).minusDays(type == 1 ? 1 : type == 2 ? 7 : 30);
@@ -217,8 +218,13 @@ final class Routes {
         });
 
         // ------------------------------------------------------------ the member's own data
-        s.member("member/is-read", r -> {
+        // The home tab asks this logged out too: a visitor has nothing unread.
+        s.post("member/is-read", r -> {
             JsonObject me = r.me();
+            if (me == null) {
+                return obj("task", 0, "isRead", 0, "isReadMessage", 0, "isReadNotice", 0,
+                        "isReadMyArticleUpload", 0);
+            }
             int task = 0;
             for (Map.Entry<String, JsonElement> e : me.getAsJsonObject("taskDone").entrySet()) {
                 task |= e.getValue().getAsInt() == 1 ? 1 : 0;
