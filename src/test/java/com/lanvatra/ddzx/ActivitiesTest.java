@@ -7,11 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lanvatra.ddzx.net.RetrofitManager;
 import com.lanvatra.ddzx.util.LoginUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.time.Duration;
@@ -22,8 +20,8 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -85,20 +83,14 @@ public class ActivitiesTest {
      */
     private final List<Throwable> mCrashes = new ArrayList<>();
 
+    @Rule
+    public final StubBackend backend = StubBackend.unreachable();
+
     @Before
     public void setUp() {
-        // Nothing listens there, so every request fails at once.
-        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setErrorHandler(mCrashes::add);
         // Logged in, as the starters ask before most screens, so their requests are sent too.
         LoginUtils.saveBearerToken("token");
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
     }
 
     @Test

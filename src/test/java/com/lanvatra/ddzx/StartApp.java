@@ -2,7 +2,6 @@ package com.lanvatra.ddzx;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,13 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.BackendStub;
 
 /**
  * The start command (README): does the host's part of a phone. It starts the backend stand-in,
@@ -28,29 +24,22 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
     @Test
     public void start() throws Exception {
-        BackendStub server = StubBackend.start();
-        try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Class<? extends Activity> launcher =
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            StubBackend.settle();
-            System.out.println("== " + activity.getClass().getSimpleName());
-            print(activity.getWindow().getDecorView());
-            if (activity instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-                    if (dialog != null && dialog.isShowing()) {
-                        System.out.println("== dialog " + f.getClass().getSimpleName());
-                        print(dialog.getWindow().getDecorView());
-                    }
+        Activity activity = backend.launch();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println("== dialog " + f.getClass().getSimpleName());
+                    print(dialog.getWindow().getDecorView());
                 }
             }
-        } finally {
-            StubBackend.stop(server);
         }
     }
 

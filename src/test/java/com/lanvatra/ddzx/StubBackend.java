@@ -1,42 +1,175 @@
 package com.lanvatra.ddzx;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatra.ddzx.bean.LoginBean;
+import com.lanvatra.ddzx.net.BaseResponse;
 import com.lanvatra.ddzx.net.RetrofitManager;
+import com.lanvatra.ddzx.net.api.ApiService;
+import com.lanvatra.ddzx.ui.login.LoginActivity;
+import com.lanvatra.ddzx.ui.loginagency.AgencyLoginActivity;
+import com.lanvatra.ddzx.ui.main.MainActivity;
+import com.lanvatra.ddzx.util.LoginUtils;
+import com.lanvatra.ddzx.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.BackendStub;
 
 /**
- * The shared test helper: starts the backend stand-in in-process on a free port, points
- * RetrofitManager's setting at it, and runs each request where it is subscribed, so that a test
- * only has to run the main looper (settle) to see the answers on screen.
+ * The shared test helper, a rule: before each test it starts the backend stand-in in-process on a
+ * free port (fresh seed state), points RetrofitManager's setting at it and runs each request where
+ * it is subscribed, so that a test only has to run the main looper (settle) to see the answers on
+ * screen; after the test it destroys the activities it started and stops the stand-in. It also
+ * holds the steps and lookups the tests share.
  */
-public final class StubBackend {
+public final class StubBackend extends ExternalResource {
 
-    private StubBackend() {
+    private final Supplier<String> mUrl;
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+    private BackendStub mServer;
+
+    /**
+     * Starts the stand-in before each test.
+     */
+    public StubBackend() {
+        this(null);
     }
 
     /**
-     * Starts a fresh stand-in (seed state) and points the app at it; stop it after the test.
+     * Points the app at the address given instead; the stand-in starts only on serve().
      */
-    public static BackendStub start() throws IOException {
-        BackendStub server = BackendStub.start(0);
-        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        return server;
+    public StubBackend(Supplier<String> url) {
+        mUrl = url;
     }
 
-    public static void stop(BackendStub server) {
+    /**
+     * Points the app at an address where nothing listens, so that every request fails at once.
+     */
+    public static StubBackend unreachable() {
+        return new StubBackend(() -> "http://127.0.0.1:1/");
+    }
+
+    @Override
+    protected void before() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        if (mUrl == null) {
+            serve();
+        } else {
+            System.setProperty(RetrofitManager.BASE_URL_PROPERTY, mUrl.get());
+        }
+    }
+
+    @Override
+    protected void after() {
+        // Destroyed, last first, so that their EventBus subscriptions do not outlive the test.
+        Collections.reverse(mControllers);
+        for (ActivityController<?> controller : mControllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         RxJavaPlugins.reset();
         System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
-        server.stop();
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    /**
+     * Starts a fresh stand-in (seed state) and points the app at it.
+     */
+    public void serve() throws IOException {
+        mServer = BackendStub.start(0);
+        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, mServer.baseUrl());
+    }
+
+    public BackendStub server() {
+        return mServer;
+    }
+
+    /**
+     * Builds and sets up the activity as the system starts it, keeps it to destroy after the
+     * test, and settles.
+     */
+    public <T extends Activity> ActivityController<T> controller(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        mControllers.add(controller);
+        settle();
+        return controller;
+    }
+
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return controller(cls, intent).get();
+    }
+
+    /**
+     * Logs in as the seed member the way the app does (WeChat's answer reaches WXEntryActivity,
+     * whose event 110 the login screen sends to auth/wx-login) and shows the mine tab of the main
+     * screen that the login opens.
+     */
+    public MainActivity logInToMineTab() {
+        LoginActivity login = start(LoginActivity.class, null);
+        start(WXEntryActivity.class, weChatAuthAnswer("wx-code"));
+        MainActivity main = start(MainActivity.class, next(login, MainActivity.class));
+        main.mRbMine.performClick();
+        settle();
+        return main;
+    }
+
+    /**
+     * Starts the password login screen with the intent and logs in there as the seed agency
+     * 20001; returns the screen, which has then started main.
+     */
+    public AgencyLoginActivity passwordLogin(Intent intent) {
+        AgencyLoginActivity login = start(AgencyLoginActivity.class, intent);
+        login.mEtPhoneNumber.setText("13900000000");
+        login.mEtPassword.setText("agency123");
+        login.mTvLogin.performClick();
+        settle();
+        return login;
+    }
+
+    /**
+     * Starts the launcher activity with the intent that the manifest gives it, as a phone's home
+     * screen does.
+     */
+    public Activity launch() throws ClassNotFoundException {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
     }
 
     /**
@@ -44,5 +177,107 @@ public final class StubBackend {
      */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next activity the given one started, which must be of the given class.
+     */
+    public static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * Does the WeChat app's part: its answer to the login request (granted with the code, or
+     * refused for a null code) as it reaches the app's WXEntryActivity, with the extras the open
+     * SDK's handleIntent checks.
+     */
+    public static Intent weChatAuthAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = code == null ? BaseResp.ErrCode.ERR_AUTH_DENIED : BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String wechat = "com.tencent.mm";
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", wechat)
+                // The SDK's own checksum over content, version and package.
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, wechat));
+    }
+
+    /**
+     * Logs in through the stand-in's WeChat login (any code is the seed member 10001) and keeps
+     * the answer as the login screen does; returns the token.
+     */
+    public static String loginAsMember() {
+        return keep(RetrofitManager.getInstance().createService(ApiService.Login.class)
+                .wxLogin(Collections.singletonMap("code", "wx-code")));
+    }
+
+    /**
+     * Logs in through the stand-in's agency login (the seed agency 20001) and keeps the answer as
+     * the login screen does.
+     */
+    public static void loginAsAgency() {
+        keep(RetrofitManager.getInstance().createService(ApiService.Login.class)
+                .agencyLogin(Map.of("mobile", "13900000000", "password", "agency123")));
+    }
+
+    private static String keep(Observable<BaseResponse<LoginBean>> login) {
+        LoginBean bean = login.blockingFirst().getData();
+        LoginUtils.saveBearerToken(bean.getToken());
+        LoginUtils.saveLevelCode(bean.getLevelCode());
+        return bean.getToken();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /**
+     * The list's row at the position, scrolled to and laid out.
+     */
+    public static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The showing dialog of that class in the fragment manager, or null.
+     */
+    public static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> cls) {
+        return dialog(activity.getSupportFragmentManager(), cls);
+    }
+
+    /**
+     * The window of the showing dialog of that class, or null.
+     */
+    public static View dialogView(FragmentManager manager, Class<? extends DialogFragment> cls) {
+        DialogFragment f = dialog(manager, cls);
+        return f == null ? null : f.getDialog().getWindow().getDecorView();
+    }
+
+    public static View dialogView(FragmentActivity activity, Class<? extends DialogFragment> cls) {
+        return dialogView(activity.getSupportFragmentManager(), cls);
     }
 }

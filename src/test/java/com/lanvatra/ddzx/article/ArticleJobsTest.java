@@ -1,5 +1,10 @@
 package com.lanvatra.ddzx.article;
 
+import static com.lanvatra.ddzx.StubBackend.dialog;
+import static com.lanvatra.ddzx.StubBackend.loginAsMember;
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +26,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
 import com.lanvatra.ddzx.bean.ArticleListBean;
-import com.lanvatra.ddzx.bean.LoginBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.RedPacketDialogFragment;
 import com.lanvatra.ddzx.eventbus.EventBusUtils;
@@ -57,14 +60,11 @@ import com.lanvatra.ddzx.ui.mainvideo.VideoFragment;
 import com.lanvatra.ddzx.ui.signin.SignInActivity;
 import com.lanvatra.ddzx.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.ddzx.util.ActivityManagers;
-import com.lanvatra.ddzx.util.LoginUtils;
 import com.lanvatra.ddzx.util.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -72,10 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-
-import server.BackendStub;
 
 /**
  * Issue 10: the home and video tabs with their article lists, the article detail, search, the
@@ -87,24 +84,8 @@ public class ArticleJobsTest {
 
     private static final String ARTICLE_4 = "http://127.0.0.1/article/detail?article_id=4";
 
-    private BackendStub mServer;
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        // Destroyed, so that their EventBus subscriptions do not outlive the test.
-        for (ActivityController<?> controller : mControllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        StubBackend.stop(mServer);
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     /**
      * Channels as tabs, the message badge, the red packet, the sign-in entry, the activity dialog
@@ -129,7 +110,7 @@ public class ArticleJobsTest {
 
         DialogFragment dialog = dialog(home.getChildFragmentManager(), HomeActivityDialogFragment.class);
         dialog.getDialog().findViewById(R.id.iv_poster).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("http://127.0.0.1/activity/spring", next(main, CommonWebActivity.class).getStringExtra("url"));
 
         assertEquals(View.VISIBLE, home.mBannerParent.getVisibility());
@@ -138,14 +119,14 @@ public class ArticleJobsTest {
         assertEquals("http://127.0.0.1/activity/spring", next(main, CommonWebActivity.class).getStringExtra("url"));
         // The second banner links to the team tab.
         banners.getChildAt(1).performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(main.mRbTeamMember.isChecked());
 
         main.mRbHome.performClick();
-        StubBackend.settle();
+        settle();
         drag(((ArticleListFragment) page(home.mVp, 0)).mSrl, 400);
         assertEquals("刷新", main.mRbHome.getText().toString());
-        StubBackend.settle();
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("首页", main.mRbHome.getText().toString());
     }
@@ -172,16 +153,16 @@ public class ArticleJobsTest {
         assertEquals(4, detail.getIntExtra("article_id", 0));
         assertEquals(1, detail.getIntExtra("type", 0));
         assertEquals(ARTICLE_4, detail.getStringExtra("url"));
-        StubBackend.settle();
+        settle();
         drag(list.mSrl, 400);
-        StubBackend.settle();
+        settle();
         assertEquals(6, list.mDatas.size());
         int grey = ContextCompat.getColor(main, R.color.color_999999);
         assertEquals(grey, titleColor(row(list.mRv, 2)));
         assertTrue(grey != titleColor(row(list.mRv, 3)));
 
         home.mTl.getTabAt(2).select();
-        StubBackend.settle();
+        settle();
         ArticleListFragment life = (ArticleListFragment) page(home.mVp, 2);
         // The hot article first, then the first page of ten.
         assertEquals(11, life.mDatas.size());
@@ -199,7 +180,7 @@ public class ArticleJobsTest {
     public void videoTabShowsVideoChannelsAndSignIn() {
         MainActivity main = loginToMain();
         main.mRbVideo.performClick();
-        StubBackend.settle();
+        settle();
         VideoFragment videos = (VideoFragment) main.mFragments[1];
 
         assertEquals(Arrays.asList("推荐", "视频", "生活"), tabTitles(videos.mTl));
@@ -208,7 +189,7 @@ public class ArticleJobsTest {
         assertEquals("03:20", text(row(first.mRv, 0), R.id.tv_article_list_video_duration));
         assertEquals("已分享150次", text(row(first.mRv, 0), R.id.tv_article_list_share));
         videos.mTl.getTabAt(1).select();
-        StubBackend.settle();
+        settle();
         assertEquals(Arrays.asList(8, 2, 9, 10), ids(((ArticleListFragment) page(videos.mVp, 1)).mDatas));
 
         assertEquals(View.VISIBLE, videos.mTvSignIn.getVisibility());
@@ -224,7 +205,7 @@ public class ArticleJobsTest {
      */
     @Test
     public void detailShowsArticleFavouritesAndShares() {
-        login();
+        loginAsMember();
         ActivityController<NewsDetailActivity> controller = openDetail(1, 4, ARTICLE_4);
         NewsDetailActivity detail = controller.get();
         assertEquals(ARTICLE_4, shadowOf(detail.mWebView).getLastLoadedUrl());
@@ -232,35 +213,35 @@ public class ArticleJobsTest {
         assertEquals("收藏", detail.mTvFavorite.getText().toString());
 
         detail.mIvFavorite.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已收藏", detail.mTvFavorite.getText().toString());
         assertEquals(R.drawable.favorite_status_favorite, shadowOf(detail.mIvFavorite.getDrawable()).getCreatedFromResId());
         assertEquals(1, favouriteStatus(4));
         detail.mIvFavorite.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("收藏", detail.mTvFavorite.getText().toString());
         assertEquals(0, favouriteStatus(4));
 
         detail.mTvShareFriends.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
-        StubBackend.settle();
+        settle();
         RedPacketDialogFragment redPacket = dialog(detail.getSupportFragmentManager(), RedPacketDialogFragment.class);
         assertEquals("0.50元", text(redPacket.getDialog().getWindow().getDecorView(), R.id.tv_red_packet_amount));
         redPacket.getDialog().findViewById(R.id.tv_red_packet_open).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(View.VISIBLE, redPacket.mLlOpened.getVisibility());
         redPacket.dismiss();
         detail.mTvShareFriends.performClick();
-        StubBackend.settle();
+        settle();
         controller.pause().resume();
-        StubBackend.settle();
+        settle();
         assertNull(dialog(detail.getSupportFragmentManager(), RedPacketDialogFragment.class));
 
         detail.mTvShareMoments.performClick();
-        StubBackend.settle();
+        settle();
         assertNotNull(dialog(detail.getSupportFragmentManager(), WxShareGuideDialogFragment.class));
     }
 
@@ -277,7 +258,7 @@ public class ArticleJobsTest {
 
         NewsDetailActivity detail = openDetail(1, 4, ARTICLE_4).get();
         detail.mTvShareFriends.performClick();
-        StubBackend.settle();
+        settle();
         next(detail, LoginActivity.class);
     }
 
@@ -290,7 +271,8 @@ public class ArticleJobsTest {
     public void searchShowsResultsAndKeepsKeywords() {
         Activity host = host();
         ActivityManagers.startSearch(host);
-        ActivityController<SearchActivity> first = start(next(host, SearchActivity.class));
+        ActivityController<SearchActivity> first =
+                backend.controller(SearchActivity.class, next(host, SearchActivity.class));
         SearchActivity search = first.get();
         SearchHistoryFragment history = (SearchHistoryFragment) search.mFragments[0];
         SearchResultFragment result = (SearchResultFragment) search.mFragments[1];
@@ -298,7 +280,7 @@ public class ArticleJobsTest {
         search.mTvSearch.performClick();
         search.mEtKeyword.setText("   ");
         search.mEtKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StubBackend.settle();
+        settle();
         assertFalse(search.mTvSearch.isEnabled());
         assertTrue(result.isHidden());
         assertTrue(history.mHistoryDatas.isEmpty());
@@ -314,18 +296,18 @@ public class ArticleJobsTest {
         assertEquals("[\"随笔\",\"公园\"]", SpUtils.getString(search, "keywords_json"));
 
         ActivityManagers.startSearch(host);
-        search = this.<SearchActivity>start(next(host, SearchActivity.class)).get();
+        search = backend.start(SearchActivity.class, next(host, SearchActivity.class));
         history = (SearchHistoryFragment) search.mFragments[0];
         result = (SearchResultFragment) search.mFragments[1];
         assertEquals("公园", text(row(history.mRvHistory, 1), R.id.tv_search_history_item));
         row(history.mRvHistory, 1).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("公园", search.mEtKeyword.getText().toString());
         assertEquals(Arrays.asList(1), ids(result.mDatas));
         assertEquals(Arrays.asList("公园", "随笔"), history.mHistoryDatas);
 
         search.mIvClearKeyword.performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(result.isHidden());
         history.mTvClearHistory.performClick();
         assertTrue(history.mHistoryDatas.isEmpty());
@@ -340,7 +322,7 @@ public class ArticleJobsTest {
     public void topListShowsEachRanking() {
         Activity host = host();
         ActivityManagers.startTop(host);
-        TopActivity top = this.<TopActivity>start(next(host, TopActivity.class)).get();
+        TopActivity top = backend.start(TopActivity.class, next(host, TopActivity.class));
         assertEquals("排行榜", text(top.getWindow().getDecorView(), R.id.tv_action_bar_title));
         assertEquals(Arrays.asList("日榜", "周榜", "月榜"), tabTitles(top.mTl));
 
@@ -351,14 +333,14 @@ public class ArticleJobsTest {
         assertEquals(View.GONE, row(day.mRv, 3).findViewById(R.id.iv_article_list_top_flag).getVisibility());
 
         top.mTl.getTabAt(1).select();
-        StubBackend.settle();
+        settle();
         TopPageFragment week = (TopPageFragment) page(top.mVp, 1);
         assertEquals(Arrays.asList(2, 8, 7, 1, 9, 3, 10, 5, 12, 4), ids(week.mDatas));
         loadMore(week.mSrl, week.mRv);
         assertEquals(Arrays.asList(11, 6), ids(week.mDatas).subList(10, 12));
 
         top.mTl.getTabAt(2).select();
-        StubBackend.settle();
+        settle();
         TopPageFragment month = (TopPageFragment) page(top.mVp, 2);
         loadMore(month.mSrl, month.mRv);
         loadMore(month.mSrl, month.mRv);
@@ -374,7 +356,7 @@ public class ArticleJobsTest {
      */
     @Test
     public void uploadsTheOpenWeChatArticle() {
-        login();
+        loginAsMember();
         UploadArticleActivity upload = openUpload(1);
         assertEquals("1. 仅支持公众号文章链接；\n2. 审核通过后文章将出现在列表中。", upload.mTvNotes.getText().toString());
         assertEquals(View.VISIBLE, upload.mTvNotes.getVisibility());
@@ -392,8 +374,7 @@ public class ArticleJobsTest {
         assertEquals("http://127.0.0.1/article/101", next(upload, NewsDetailActivity.class).getStringExtra("url"));
 
         upload.mTvUpload.performClick();
-        ActivityController<SearchArticleActivity> controller = start(next(upload, SearchArticleActivity.class));
-        SearchArticleActivity search = controller.get();
+        SearchArticleActivity search = backend.start(SearchArticleActivity.class, next(upload, SearchArticleActivity.class));
         assertEquals("https://weixin.sogou.com/", shadowOf(search.mWebView).getLastLoadedUrl());
         search.mTvUpload.performClick();
         assertEquals("请先打开一篇微信公众号文章", ShadowToast.getTextOfLatestToast());
@@ -405,11 +386,11 @@ public class ArticleJobsTest {
         pageFinished(search.mWebView, "https://mp.weixin.qq.com/s/abc123");
         assertEquals("微信文章", search.mTvTitle.getText().toString());
         search.mTvUpload.performClick();
-        StubBackend.settle();
+        settle();
         View dialog = dialog(search.getSupportFragmentManager(), CommonDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals("文章上传成功，可在我的上传查看详情", text(dialog, R.id.tv_common_dialog_title));
         dialog.findViewById(R.id.tv_common_dialog_positive).performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(search.isFinishing());
         assertEquals(3, history.mDatas.size());
         assertEquals("https://mp.weixin.qq.com/s/abc123", text(row(history.mRv, 0), R.id.tv_upload_history_title));
@@ -422,7 +403,7 @@ public class ArticleJobsTest {
      */
     @Test
     public void favouriteListPagesAndDropsUnfavourited() {
-        login();
+        loginAsMember();
         // Ten more favourites (13 to 22) before the seed's 3 and 1.
         for (int id = 13; id <= 22; id++) {
             RetrofitManager.getInstance().createService(ApiService.Article.class).favorite(id, 1).blockingFirst();
@@ -438,11 +419,11 @@ public class ArticleJobsTest {
         assertEquals(12, favourites.mDatas.size());
 
         row(favourites.mRv, 0).performClick();
-        ActivityController<NewsDetailActivity> detail = start(next(upload, NewsDetailActivity.class));
-        pageFinished(detail.get().mWebView, shadowOf(detail.get().mWebView).getLastLoadedUrl());
-        assertEquals("已收藏", detail.get().mTvFavorite.getText().toString());
-        detail.get().mIvFavorite.performClick();
-        StubBackend.settle();
+        NewsDetailActivity detail = backend.start(NewsDetailActivity.class, next(upload, NewsDetailActivity.class));
+        pageFinished(detail.mWebView, shadowOf(detail.mWebView).getLastLoadedUrl());
+        assertEquals("已收藏", detail.mTvFavorite.getText().toString());
+        detail.mIvFavorite.performClick();
+        settle();
         assertEquals(Arrays.asList(21, 20, 19, 18, 17, 16, 15, 14, 13, 3), ids(favourites.mDatas));
     }
 
@@ -453,11 +434,11 @@ public class ArticleJobsTest {
      */
     @Test
     public void webPagesShowTheirTitleAndAddress() {
-        String token = login();
+        String token = loginAsMember();
         Activity host = host();
 
         ActivityManagers.startFAQ(host);
-        CommonWebActivity faq = this.<CommonWebActivity>start(next(host, CommonWebActivity.class)).get();
+        CommonWebActivity faq = backend.start(CommonWebActivity.class, next(host, CommonWebActivity.class));
         assertEquals("http://api.sample-news.example/common-problem?token=" + token,
                 shadowOf(faq.mWebView).getLastLoadedUrl());
         shadowOf(faq.mWebView).getWebChromeClient().onReceivedTitle(faq.mWebView, "常见问题");
@@ -465,13 +446,13 @@ public class ArticleJobsTest {
         assertEquals(View.GONE, faq.mTvActionBarRight.getVisibility());
 
         ActivityManagers.startUserAgreement(host);
-        CommonWebActivity agreement = this.<CommonWebActivity>start(next(host, CommonWebActivity.class)).get();
+        CommonWebActivity agreement = backend.start(CommonWebActivity.class, next(host, CommonWebActivity.class));
         shadowOf(agreement.mWebView).getWebChromeClient().onReceivedTitle(agreement.mWebView, "page");
         assertEquals("用户协议", text(agreement.getWindow().getDecorView(), R.id.tv_action_bar_title));
 
         ActivityManagers.startCommonWeb(host, "意见反馈",
                 "http://127.0.0.1/feedback?rightTitle=记录&rightUrl=http://127.0.0.1/feedback/list");
-        CommonWebActivity feedback = this.<CommonWebActivity>start(next(host, CommonWebActivity.class)).get();
+        CommonWebActivity feedback = backend.start(CommonWebActivity.class, next(host, CommonWebActivity.class));
         assertEquals("意见反馈", text(feedback.getWindow().getDecorView(), R.id.tv_action_bar_title));
         assertEquals("http://127.0.0.1/feedback?token=" + token, shadowOf(feedback.mWebView).getLastLoadedUrl());
         assertEquals("记录", feedback.mTvActionBarRight.getText().toString());
@@ -479,23 +460,11 @@ public class ArticleJobsTest {
         assertEquals("http://127.0.0.1/feedback/list", next(feedback, CommonWebActivity.class).getStringExtra("url"));
 
         ActivityManagers.startCommonWeb(host, 1001, "提现详情", "http://127.0.0.1/withdraw/detail?id=2");
-        CommonWebActivity withdraw = this.<CommonWebActivity>start(next(host, CommonWebActivity.class)).get();
+        CommonWebActivity withdraw = backend.start(CommonWebActivity.class, next(host, CommonWebActivity.class));
         assertEquals("http://127.0.0.1/withdraw/detail?id=2", shadowOf(withdraw.mWebView).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * Logs in as the seed member with a real login call and keeps its token as the login screens
-     * do; returns the token.
-     */
-    private static String login() {
-        LoginBean bean = RetrofitManager.getInstance().createService(ApiService.Login.class)
-                .wxLogin(Collections.singletonMap("code", "wx-code")).blockingFirst().getData();
-        LoginUtils.saveBearerToken(bean.getToken());
-        LoginUtils.saveLevelCode(bean.getLevelCode());
-        return bean.getToken();
-    }
 
     /**
      * Logs in as the seed member the way WeChat's answer does (WXEntryActivity's event 110 on the
@@ -504,39 +473,17 @@ public class ArticleJobsTest {
     private MainActivity loginToMain() {
         Activity host = host();
         ActivityManagers.startLogin(host);
-        LoginActivity login = this.<LoginActivity>start(next(host, LoginActivity.class)).get();
+        LoginActivity login = backend.start(LoginActivity.class, next(host, LoginActivity.class));
         EventBusUtils.post(new MessageEvent(110, "wx-code"));
-        StubBackend.settle();
-        return this.<MainActivity>start(next(login, MainActivity.class)).get();
+        settle();
+        return backend.start(MainActivity.class, next(login, MainActivity.class));
     }
 
     /**
      * A plain screen to start others from, as the app's screens start them.
      */
     private Activity host() {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        mControllers.add(controller);
-        return controller.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> ActivityController<T> start(Intent intent) {
-        try {
-            ActivityController<T> controller = Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            mControllers.add(controller);
-            StubBackend.settle();
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return backend.start(Activity.class, null);
     }
 
     /**
@@ -545,7 +492,8 @@ public class ArticleJobsTest {
     private ActivityController<NewsDetailActivity> openDetail(int type, int id, String url) {
         Activity host = host();
         ActivityManagers.startNewsDetail(host, type, id, url);
-        ActivityController<NewsDetailActivity> controller = start(next(host, NewsDetailActivity.class));
+        ActivityController<NewsDetailActivity> controller =
+                backend.controller(NewsDetailActivity.class, next(host, NewsDetailActivity.class));
         pageFinished(controller.get().mWebView, url);
         return controller;
     }
@@ -556,7 +504,7 @@ public class ArticleJobsTest {
     private UploadArticleActivity openUpload(int currentItem) {
         Activity host = host();
         ActivityManagers.startUploadArticle(host, currentItem);
-        return this.<UploadArticleActivity>start(next(host, UploadArticleActivity.class)).get();
+        return backend.start(UploadArticleActivity.class, next(host, UploadArticleActivity.class));
     }
 
     /**
@@ -564,7 +512,7 @@ public class ArticleJobsTest {
      */
     private static void pageFinished(WebView webView, String url) {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
-        StubBackend.settle();
+        settle();
     }
 
     private static int favouriteStatus(int articleId) {
@@ -576,21 +524,7 @@ public class ArticleJobsTest {
         search.mEtKeyword.setText(keyword);
         assertTrue(search.mTvSearch.isEnabled());
         search.mTvSearch.performClick();
-        StubBackend.settle();
-    }
-
-    /**
-     * The showing dialog of that class in the fragment manager, or null.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> cls) {
-        for (Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (T) f;
-            }
-        }
-        return null;
+        settle();
     }
 
     private static Fragment page(ViewPager pager, int position) {
@@ -617,10 +551,6 @@ public class ArticleJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static int titleColor(View row) {
         return ((TextView) row.findViewById(R.id.tv_article_list_title)).getCurrentTextColor();
     }
@@ -644,6 +574,6 @@ public class ArticleJobsTest {
     private static void loadMore(View refreshLayout, RecyclerView rv) {
         rv.scrollBy(0, 100000);
         drag(refreshLayout, -400);
-        StubBackend.settle();
+        settle();
     }
 }

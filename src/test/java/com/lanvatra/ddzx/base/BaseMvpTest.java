@@ -1,5 +1,7 @@
 package com.lanvatra.ddzx.base;
 
+import static com.lanvatra.ddzx.StubBackend.dialog;
+import static com.lanvatra.ddzx.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
-import com.lanvatra.ddzx.net.RetrofitManager;
 import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.ui.mainhome.HomeFragment;
 import com.lanvatra.ddzx.ui.mainhome.HomeModel;
@@ -23,21 +23,18 @@ import com.lanvatra.ddzx.ui.settings.SettingsModel;
 import com.lanvatra.ddzx.ui.settings.SettingsPresenter;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import server.BackendStub;
 
 /**
  * The MVP bases make a screen's presenter and model from its type arguments and drop them on
@@ -47,7 +44,8 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvpTest {
 
-    private BackendStub mServer;
+    @Rule
+    public final StubBackend backend = StubBackend.unreachable();
     /**
      * Errors thrown in request callbacks, which on a phone end the app.
      */
@@ -55,18 +53,7 @@ public class BaseMvpTest {
 
     @Before
     public void setUp() {
-        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setErrorHandler(mCrashes::add);
-    }
-
-    @After
-    public void tearDown() {
-        if (mServer != null) {
-            StubBackend.stop(mServer);
-        }
-        RxJavaPlugins.reset();
-        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
     }
 
     /**
@@ -83,11 +70,11 @@ public class BaseMvpTest {
         assertSame(activity, presenter.mView);
 
         activity.mTvLogout.performClick();
-        StubBackend.settle();
-        DialogFragment dialog = (DialogFragment) find(activity.getSupportFragmentManager().getFragments(), CommonDialogFragment.class);
+        settle();
+        DialogFragment dialog = dialog(activity, CommonDialogFragment.class);
         dialog.getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
         controller.pause().stop().destroy();
-        StubBackend.settle();
+        settle();
 
         assertNull(presenter.mModel);
         assertNull(presenter.mView);
@@ -103,7 +90,7 @@ public class BaseMvpTest {
     @Test
     public void fragmentStatesAndRetry() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        StubBackend.settle();
+        settle();
         HomeFragment home = (HomeFragment) controller.get().mFragments[0];
         HomePresenter presenter = home.mPresenter;
         assertTrue(home.mModel instanceof HomeModel);
@@ -111,10 +98,10 @@ public class BaseMvpTest {
         assertSame(home, presenter.mView);
         assertShown(home, home.mErrorView);
 
-        mServer = StubBackend.start();
+        backend.serve();
         home.mErrorView.findViewById(R.id.tv_error).performClick();
         assertShown(home, home.mLoadingView);
-        StubBackend.settle();
+        settle();
         assertShown(home, null);
         assertTrue(home.mTl.getTabCount() > 0);
 
@@ -143,14 +130,5 @@ public class BaseMvpTest {
             assertEquals(1, fragment.mFlAbnormalContainer.getChildCount());
             assertSame(state, fragment.mFlAbnormalContainer.getChildAt(0));
         }
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,11 @@
 package com.lanvatra.ddzx.mine;
 
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +17,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
@@ -49,27 +50,17 @@ import com.lanvatra.ddzx.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.ddzx.ui.withdraw.WithdrawActivity;
 import com.lanvatra.ddzx.ui.withdrawbindmobile.BindPhoneActivity;
 import com.lanvatra.ddzx.util.ActivityManagers;
-import com.lanvatra.ddzx.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import server.BackendStub;
 
 /**
  * The mine tab and the screens it opens (issue 14): user info, income, my info, my purse, income
@@ -79,31 +70,12 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private BackendStub mServer;
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        // Destroyed so that their EventBus registrations don't outlive the test.
-        Collections.reverse(mControllers);
-        for (ActivityController<?> controller : mControllers) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        StubBackend.stop(mServer);
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Test
     public void mineTabShowsTheMemberAndOpensEachEntry() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         MineFragment mine = (MineFragment) main.mFragments[4];
 
         assertEquals("小蓝", text(mine.mTvNickname));
@@ -139,7 +111,7 @@ public class MineJobsTest {
         }
 
         mine.mClFeedback.performClick();
-        StubBackend.settle();
+        settle();
         Intent feedback = next(main, CommonWebActivity.class);
         assertEquals("http://127.0.0.1/feedback", feedback.getStringExtra("url"));
         assertEquals("意见反馈", feedback.getStringExtra("title"));
@@ -156,21 +128,21 @@ public class MineJobsTest {
      */
     @Test
     public void loggedOutMineTabGoesToLogin() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = backend.start(MainActivity.class, null);
         assertEquals("未登录", main.mRbMine.getText().toString());
         assertFalse(main.isFinishing());
 
         main.mRbMine.performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(main.isFinishing());
         next(main, LoginActivity.class);
     }
 
     @Test
     public void myInfoShowsTheProfileAndReloadsAfterBindingAMobile() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         main.findViewById(R.id.iv_mine_portraint).performClick();
-        MyInfoActivity info = start(MyInfoActivity.class, next(main, MyInfoActivity.class));
+        MyInfoActivity info = backend.start(MyInfoActivity.class, next(main, MyInfoActivity.class));
 
         assertEquals("小蓝", text(info.mTvNickname));
         assertEquals("10001", text(info.mTvId));
@@ -183,17 +155,17 @@ public class MineJobsTest {
                 shadowOf(info).getNextStartedActivityForResult().intent.getComponent().getClassName());
         info.mTvMobile.performClick();
         ShadowActivity.IntentForResult bindPhone = shadowOf(info).getNextStartedActivityForResult();
-        BindPhoneActivity bind = start(BindPhoneActivity.class, bindPhone.intent);
+        BindPhoneActivity bind = backend.start(BindPhoneActivity.class, bindPhone.intent);
         bind.mEtPhoneNumber.setText("13800000009");
         bind.mTvSend.performClick();
-        StubBackend.settle();
-        bind.mEtVCode.setText(mServer.sentCode("13800000009"));
+        settle();
+        bind.mEtVCode.setText(backend.server().sentCode("13800000009"));
         bind.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 
         shadowOf(info).receiveResult(bindPhone.intent, Activity.RESULT_OK, null);
-        StubBackend.settle();
+        settle();
         assertEquals("13800000009", text(info.mTvMobile));
         // A filled-in number can't be changed here.
         shadowOf(info).clearNextStartedActivities();
@@ -203,9 +175,9 @@ public class MineJobsTest {
 
     @Test
     public void myPurseShowsEarningsTheWithdrawalMarqueeAndItsPages() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         main.findViewById(R.id.tv_mine_total_income).performClick();
-        MyPurseActivity purse = start(MyPurseActivity.class, next(main, MyPurseActivity.class));
+        MyPurseActivity purse = backend.start(MyPurseActivity.class, next(main, MyPurseActivity.class));
 
         assertEquals("12.50", text(purse.mTvCurrentBalance));
         assertEquals("1.20", text(purse.mTvTodayIncome));
@@ -227,9 +199,9 @@ public class MineJobsTest {
 
     @Test
     public void incomeDetailTabsListIncomeAndOpenTheArticle() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         main.findViewById(R.id.tv_mine_income_detail).performClick();
-        IncomeDetailActivity detail = start(IncomeDetailActivity.class, next(main, IncomeDetailActivity.class));
+        IncomeDetailActivity detail = backend.start(IncomeDetailActivity.class, next(main, IncomeDetailActivity.class));
 
         IntimeIncomeFragment intime = fragment(detail, IntimeIncomeFragment.class);
         ShareIncomeFragment share = fragment(detail, ShareIncomeFragment.class);
@@ -240,7 +212,7 @@ public class MineJobsTest {
         assertEquals(1, fragment(detail, OthersIncomeFragment.class).mDatas.size());
 
         detail.mViewPager.setCurrentItem(1);
-        StubBackend.settle();
+        settle();
         row(share.mRv, 1).performClick();
         Intent article = next(detail, NewsDetailActivity.class);
         assertEquals(2, article.getIntExtra("article_id", 0));
@@ -253,9 +225,9 @@ public class MineJobsTest {
      */
     @Test
     public void shareIncomeRecordShowsTheRecordsAndSharesAgain() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         ActivityManagers.startShareIncomeRecord(main, 1);
-        ShareIncomeRecordActivity record = start(ShareIncomeRecordActivity.class,
+        ShareIncomeRecordActivity record = backend.start(ShareIncomeRecordActivity.class,
                 next(main, ShareIncomeRecordActivity.class));
 
         assertEquals("城市里的小公园", text(record.mTvTitle));
@@ -265,7 +237,7 @@ public class MineJobsTest {
         assertEquals("http://127.0.0.1/article/1", next(record, NewsDetailActivity.class).getStringExtra("url"));
 
         record.mTvShareFriends.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("http://127.0.0.1/share/article/1?invite_code=LV10001", record.mShareBean.getShareUrl());
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
@@ -276,21 +248,21 @@ public class MineJobsTest {
      */
     @Test
     public void readingAnUnreadMessageClearsItsDotAndTheMineBadge() {
-        MainActivity main = logInAndOpenMine();
+        MainActivity main = backend.logInToMineTab();
         MineFragment mine = (MineFragment) main.mFragments[4];
         mine.mClMyMsg.performClick();
-        MyMessageActivity messages = start(MyMessageActivity.class, next(main, MyMessageActivity.class));
+        MyMessageActivity messages = backend.start(MyMessageActivity.class, next(main, MyMessageActivity.class));
 
         NoticeFragment inbox = fragment(messages, NoticeFragment.class);
         assertEquals(2, inbox.mDatas.size());
         assertEquals(View.VISIBLE, row(inbox.mRv, 0).findViewById(R.id.iv_my_message_red_dot).getVisibility());
         messages.mVp.setCurrentItem(1);
-        StubBackend.settle();
+        settle();
         NoticeFragment notices = (NoticeFragment) messages.getSupportFragmentManager().getFragments().get(1);
         assertEquals("系统公告", notices.mDatas.get(0).getTitle());
 
         row(inbox.mRv, 0).performClick();
-        NoticeDetailActivity detail = start(NoticeDetailActivity.class, next(messages, NoticeDetailActivity.class));
+        NoticeDetailActivity detail = backend.start(NoticeDetailActivity.class, next(messages, NoticeDetailActivity.class));
         assertEquals("提现到账通知", text(detail.mTvTitle));
         assertEquals("您申请的 1.00 元提现已到账。", text(detail.mTvContent));
 
@@ -299,14 +271,14 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, mine.mTvMyMsgTextPrompt.getVisibility());
         assertEquals(R.drawable.selector_main_rb_img_mine_badge, mineTabIcon(main));
         row(notices.mRv, 0).performClick();
-        start(NoticeDetailActivity.class, next(messages, NoticeDetailActivity.class));
+        backend.start(NoticeDetailActivity.class, next(messages, NoticeDetailActivity.class));
         assertEquals(View.INVISIBLE, mine.mTvMyMsgTextPrompt.getVisibility());
         assertEquals(R.drawable.selector_main_rb_img_mine, mineTabIcon(main));
     }
 
     @Test
     public void pushNotificationOpensItsTargetPage() {
-        logInAndOpenMine();
+        backend.logInToMineTab();
         Object[][] pushes = {
                 {"{\"target_page\":1,\"article_id\":3,\"url\":\"http://127.0.0.1/article/3\"}", NewsDetailActivity.class},
                 {"{\"target_page\":2}", AgencyPushListActivity.class},
@@ -322,7 +294,7 @@ public class MineJobsTest {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).clearNextStartedActivities();
             ActivityManagers.startMainFromPushNotification(app, extras);
-            MainActivity main = start(MainActivity.class, shadowOf(app).getNextStartedActivity());
+            MainActivity main = backend.start(MainActivity.class, shadowOf(app).getNextStartedActivity());
             if (push[1] == null) {
                 assertNull(shadowOf(main).getNextStartedActivity());
             } else {
@@ -332,56 +304,14 @@ public class MineJobsTest {
         assertEquals(3, opened.get(0).getIntExtra("article_id", 0));
         assertEquals("http://127.0.0.1/article/3", opened.get(0).getStringExtra("url"));
         assertEquals(0, opened.get(2).getIntExtra("current_item", -1));
-        MyMessageActivity notices = start(MyMessageActivity.class, opened.get(3));
+        MyMessageActivity notices = backend.start(MyMessageActivity.class, opened.get(3));
         assertEquals(1, notices.mVp.getCurrentItem());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * Logs in as the seed member the way the app does (WeChat's answer reaches WXEntryActivity,
-     * whose event 110 the login screen sends to auth/wx-login), then shows the mine tab.
-     */
-    private MainActivity logInAndOpenMine() {
-        LoginActivity login = start(LoginActivity.class, null);
-        start(WXEntryActivity.class, weChatAuthAnswer("wx-code"));
-        MainActivity main = start(MainActivity.class, next(login, MainActivity.class));
-        main.mRbMine.performClick();
-        StubBackend.settle();
-        return main;
-    }
-
-    /**
-     * WeChat's answer to a login request as it reaches WXEntryActivity, with the extras the open
-     * SDK's handleIntent checks.
-     */
-    static Intent weChatAuthAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String wechat = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", wechat)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, wechat));
-    }
-
     private static int mineTabIcon(MainActivity main) {
         return shadowOf(main.mRbMine.getCompoundDrawables()[1]).getCreatedFromResId();
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row at " + position, holder);
-        return holder.itemView;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
@@ -391,22 +321,5 @@ public class MineJobsTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /**
-     * The next activity the given one started, which must be of the given class.
-     */
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        mControllers.add(controller);
-        StubBackend.settle();
-        return controller.get();
     }
 }

@@ -1,26 +1,26 @@
 package com.lanvatra.ddzx.mine;
 
+import static com.lanvatra.ddzx.StubBackend.dialog;
+import static com.lanvatra.ddzx.StubBackend.dialogView;
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
+import static com.lanvatra.ddzx.StubBackend.weChatAuthAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static com.lanvatra.ddzx.mine.MineJobsTest.next;
-import static com.lanvatra.ddzx.mine.MineJobsTest.row;
-import static com.lanvatra.ddzx.mine.MineJobsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.ui.commonweb.CommonWebActivity;
-import com.lanvatra.ddzx.ui.login.LoginActivity;
 import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.ui.withdraw.WithdrawActivity;
 import com.lanvatra.ddzx.ui.withdrawbindalipay.BindAlipayActivity;
@@ -33,21 +33,15 @@ import com.lanvatra.ddzx.ui.withdrawresult.WithdrawResultActivity;
 import com.lanvatra.ddzx.util.ActivityManagers;
 import com.lanvatra.ddzx.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import server.BackendStub;
 
 /**
  * Withdrawing (issue 14): amounts and methods, binding WeChat, Alipay and a mobile, changing the
@@ -58,26 +52,8 @@ public class WithdrawJobsTest {
 
     private static final String MOBILE = "13800000009";
 
-    private BackendStub mServer;
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Collections.reverse(mControllers);
-        for (ActivityController<?> controller : mControllers) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        StubBackend.stop(mServer);
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Test
     public void withdrawBindsWeChatAndAMobileThenWithdrawsWithinTheBalance() {
@@ -101,16 +77,17 @@ public class WithdrawJobsTest {
 
         row(withdraw.mRv, 3).performClick();
         withdraw.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("¥12.50", text(withdraw.mTvBalance));
 
         row(withdraw.mRv, 0).performClick();
         withdraw.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("¥11.50", text(withdraw.mTvBalance));
-        WithdrawResultActivity result = start(WithdrawResultActivity.class, next(withdraw, WithdrawResultActivity.class));
+        WithdrawResultActivity result =
+                backend.start(WithdrawResultActivity.class, next(withdraw, WithdrawResultActivity.class));
         assertEquals("¥1.00", text(result.mTvAmount));
     }
 
@@ -120,7 +97,7 @@ public class WithdrawJobsTest {
         withdraw.mClAlipay.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(withdraw).getNextStartedActivityForResult();
         assertEquals(1001, forResult.requestCode);
-        BindAlipayActivity bind = start(BindAlipayActivity.class, forResult.intent);
+        BindAlipayActivity bind = backend.start(BindAlipayActivity.class, forResult.intent);
         assertEquals("请填写与支付宝实名一致的姓名和账号，绑定后用于提现到账。", text(bind.mTvNotes));
 
         bind.mTvSave.performClick();
@@ -130,12 +107,12 @@ public class WithdrawJobsTest {
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
         bind.mEtAlipayAccount.setText("xiaolan@example.invalid");
         bind.mTvSave.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("绑定支付宝成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 
         shadowOf(withdraw).receiveResult(forResult.intent, Activity.RESULT_OK, null);
-        StubBackend.settle();
+        settle();
         assertEquals("支付宝账户：xiaolan@example.invalid", text(withdraw.mTvAlipayBindInfo));
         assertEquals(2, withdraw.mSelectedWithdrawMethod);
     }
@@ -146,34 +123,34 @@ public class WithdrawJobsTest {
         bindWeChat(withdraw);
         // Without a mobile the change is only confirmed.
         withdraw.mTvWeChatChangeBind.performClick();
-        StubBackend.settle();
-        assertEquals("更换微信", text(dialog(withdraw).getDialog().findViewById(R.id.tv_common_dialog_title)));
-        dialog(withdraw).dismiss();
-        StubBackend.settle();
+        settle();
+        assertEquals("更换微信", text(dialogView(withdraw, CommonDialogFragment.class), R.id.tv_common_dialog_title));
+        dialog(withdraw, CommonDialogFragment.class).dismiss();
+        settle();
         bindMobileFromDialog(withdraw);
 
         withdraw.mTvWeChatChangeBind.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(withdraw).getNextStartedActivityForResult();
         assertEquals(1003, forResult.requestCode);
-        ChangeWxBindActivity verify = start(ChangeWxBindActivity.class, forResult.intent);
+        ChangeWxBindActivity verify = backend.start(ChangeWxBindActivity.class, forResult.intent);
         assertEquals("验证码将发送至手机 138****0009", text(verify.mTvPrompt));
         verify.mTvSend.performClick();
-        StubBackend.settle();
-        verify.mEtVCode.setText("0000".equals(mServer.sentCode(MOBILE)) ? "1111" : "0000");
+        settle();
+        verify.mEtVCode.setText("0000".equals(backend.server().sentCode(MOBILE)) ? "1111" : "0000");
         verify.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());
-        verify.mEtVCode.setText(mServer.sentCode(MOBILE));
+        verify.mEtVCode.setText(backend.server().sentCode(MOBILE));
         verify.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
 
         shadowOf(withdraw).receiveResult(forResult.intent, Activity.RESULT_OK, null);
-        StubBackend.settle();
+        settle();
         positive(withdraw);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
-        start(WXEntryActivity.class, MineJobsTest.weChatAuthAnswer("wx-change-code"));
+        backend.start(WXEntryActivity.class, weChatAuthAnswer("wx-change-code"));
         assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -181,11 +158,12 @@ public class WithdrawJobsTest {
     public void withdrawRecordTabsAndTheDetailProgress() {
         WithdrawActivity withdraw = openWithdraw();
         withdraw.mTvActionBarRight.performClick();
-        WithdrawRecordActivity records = start(WithdrawRecordActivity.class, next(withdraw, WithdrawRecordActivity.class));
+        WithdrawRecordActivity records =
+                backend.start(WithdrawRecordActivity.class, next(withdraw, WithdrawRecordActivity.class));
         List<WithdrawRecordFragment> pages = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             records.mVp.setCurrentItem(i);
-            StubBackend.settle();
+            settle();
             pages.add((WithdrawRecordFragment) records.getSupportFragmentManager().getFragments().get(i));
         }
         assertEquals(3, pages.get(0).mDatas.size());
@@ -220,13 +198,9 @@ public class WithdrawJobsTest {
      * withdraw screen from the mine tab.
      */
     private WithdrawActivity openWithdraw() {
-        LoginActivity login = start(LoginActivity.class, null);
-        start(WXEntryActivity.class, MineJobsTest.weChatAuthAnswer("wx-code"));
-        MainActivity main = start(MainActivity.class, next(login, MainActivity.class));
-        main.mRbMine.performClick();
-        StubBackend.settle();
+        MainActivity main = backend.logInToMineTab();
         main.findViewById(R.id.ll_mine_withdraw).performClick();
-        return start(WithdrawActivity.class, next(main, WithdrawActivity.class));
+        return backend.start(WithdrawActivity.class, next(main, WithdrawActivity.class));
     }
 
     /**
@@ -235,7 +209,7 @@ public class WithdrawJobsTest {
     private void bindWeChat(WithdrawActivity withdraw) {
         withdraw.mClWeChat.performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
-        start(WXEntryActivity.class, MineJobsTest.weChatAuthAnswer("wx-bind-code"));
+        backend.start(WXEntryActivity.class, weChatAuthAnswer("wx-bind-code"));
         assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -244,7 +218,7 @@ public class WithdrawJobsTest {
      */
     private void bindMobileFromDialog(WithdrawActivity withdraw) {
         withdraw.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         positive(withdraw);
         bindMobile(withdraw);
     }
@@ -256,49 +230,33 @@ public class WithdrawJobsTest {
     private void bindMobile(WithdrawActivity withdraw) {
         ShadowActivity.IntentForResult forResult = shadowOf(withdraw).getNextStartedActivityForResult();
         assertEquals(1002, forResult.requestCode);
-        BindPhoneActivity bind = start(BindPhoneActivity.class, forResult.intent);
+        BindPhoneActivity bind = backend.start(BindPhoneActivity.class, forResult.intent);
         bind.mEtPhoneNumber.setText("1380000");
         bind.mTvSend.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         bind.mEtPhoneNumber.setText(MOBILE);
         bind.mTvSend.performClick();
-        StubBackend.settle();
-        bind.mEtVCode.setText("0000".equals(mServer.sentCode(MOBILE)) ? "1111" : "0000");
+        settle();
+        bind.mEtVCode.setText("0000".equals(backend.server().sentCode(MOBILE)) ? "1111" : "0000");
         bind.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        bind.mEtVCode.setText(mServer.sentCode(MOBILE));
+        bind.mEtVCode.setText(backend.server().sentCode(MOBILE));
         bind.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         shadowOf(withdraw).receiveResult(forResult.intent, Activity.RESULT_OK, null);
-        StubBackend.settle();
+        settle();
         assertEquals(MOBILE, withdraw.mMobile);
     }
 
     private WithdrawDetailActivity detail(Activity from, int id) {
         ActivityManagers.startWithdrawDetail(from, id);
-        return start(WithdrawDetailActivity.class, next(from, WithdrawDetailActivity.class));
-    }
-
-    private static DialogFragment dialog(WithdrawActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialogFragment) {
-                return (DialogFragment) f;
-            }
-        }
-        throw new AssertionError("no dialog");
+        return backend.start(WithdrawDetailActivity.class, next(from, WithdrawDetailActivity.class));
     }
 
     private static void positive(WithdrawActivity activity) {
-        dialog(activity).getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
-        StubBackend.settle();
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        mControllers.add(controller);
-        StubBackend.settle();
-        return controller.get();
+        dialog(activity, CommonDialogFragment.class).getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
+        settle();
     }
 }

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvatra.ddzx.StubBackend;
 import com.lanvatra.ddzx.bean.LoginBean;
 import com.lanvatra.ddzx.net.api.ApiService;
 import com.lanvatra.ddzx.net.observer.BaseObserver;
 import com.lanvatra.ddzx.util.LoginUtils;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -22,8 +20,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +31,13 @@ public class RetrofitManagerTest {
     @Rule
     public MockWebServer mServer = new MockWebServer();
     @Rule
+    public final StubBackend backend = new StubBackend(() -> mServer.url("/").toString());
+    @Rule
     public MockWebServer mOtherServer = new MockWebServer();
 
     private static final String OK = "{\"code\":200,\"message\":\"ok\"}";
 
     private BaseResponse<LoginBean> mResponse;
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, mServer.url("/").toString());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
-    }
 
     /**
      * No Authorization header while logged out, "Bearer <token>" once a login saved a token, and

@@ -1,5 +1,12 @@
 package com.lanvatra.ddzx.task;
 
+import static com.lanvatra.ddzx.StubBackend.dialog;
+import static com.lanvatra.ddzx.StubBackend.dialogView;
+import static com.lanvatra.ddzx.StubBackend.loginAsMember;
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,20 +14,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -28,7 +27,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
-import com.lanvatra.ddzx.bean.LoginBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.RedPacketDialogFragment;
 import com.lanvatra.ddzx.net.RetrofitManager;
@@ -45,21 +43,15 @@ import com.lanvatra.ddzx.ui.signin.SignInSuccessDialogFragment;
 import com.lanvatra.ddzx.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.ddzx.util.LoginUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-import server.BackendStub;
 
 /**
  * Issue 11: sign-in, the task center, inviting and the QR code, run against the backend stand-in
@@ -68,25 +60,12 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
 
-    private BackendStub mServer;
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-        LoginBean bean = RetrofitManager.getInstance().createService(ApiService.Login.class)
-                .wxLogin(Collections.singletonMap("code", "wx-code")).blockingFirst().getData();
-        LoginUtils.saveBearerToken(bean.getToken());
-        LoginUtils.saveLevelCode(bean.getLevelCode());
-    }
-
-    @After
-    public void tearDown() {
-        // Destroyed, so that their EventBus subscriptions do not outlive the test.
-        for (ActivityController<?> controller : mControllers) {
-            controller.pause().stop().destroy();
-        }
-        StubBackend.stop(mServer);
+    public void setUp() {
+        loginAsMember();
     }
 
     /**
@@ -95,7 +74,7 @@ public class TaskJobsTest {
      */
     @Test
     public void signInShowsCalendarThenSuccessDialog() {
-        SignInActivity activity = start(SignInActivity.class, null).get();
+        SignInActivity activity = backend.start(SignInActivity.class, null);
         assertEquals("2", activity.mTvConsecutiveSignInDays.getText().toString());
         assertEquals("第1天", activity.mTvDay1.getText().toString());
         assertEquals("0.20元", activity.mTvDay3Award.getText().toString());
@@ -107,7 +86,7 @@ public class TaskJobsTest {
         assertEquals("立即签到", activity.mTvSignIn.getText().toString());
 
         activity.mTvSignIn.performClick();
-        StubBackend.settle();
+        settle();
         View success = dialogView(activity, SignInSuccessDialogFragment.class);
         assertEquals("0.20", text(success, R.id.tv_sign_in_success_award));
         assertEquals("签到成功，明天继续来哦", text(success, R.id.tv_sign_in_success_continue_prompt));
@@ -118,9 +97,9 @@ public class TaskJobsTest {
         assertNull(dialogView(activity, RecommendArticleDialogFragment.class));
 
         // Opened from the main screen, the invite button goes to the team tab there.
-        MainActivity main = start(MainActivity.class, null).get();
+        MainActivity main = backend.start(MainActivity.class, null);
         success.findViewById(R.id.tv_sign_in_success_invite).performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(activity.isFinishing());
         assertEquals(R.id.rb_main_team_member, main.mRadioGroup.getCheckedRadioButtonId());
     }
@@ -131,13 +110,13 @@ public class TaskJobsTest {
      */
     @Test
     public void recommendedArticleShareThenRedPacket() {
-        SignInActivity first = start(SignInActivity.class, null).get();
+        SignInActivity first = backend.start(SignInActivity.class, null);
         first.mTvSignIn.performClick();
-        StubBackend.settle();
+        settle();
         dialogView(first, SignInSuccessDialogFragment.class).findViewById(R.id.iv_sign_in_success_close).performClick();
         first.finish();
 
-        ActivityController<SignInActivity> controller = start(SignInActivity.class, null);
+        ActivityController<SignInActivity> controller = backend.controller(SignInActivity.class, null);
         SignInActivity activity = controller.get();
         View recommend = dialogView(activity, RecommendArticleDialogFragment.class);
         assertEquals("城市里的小公园", text(recommend, R.id.tv_recommend_article_1_title));
@@ -145,22 +124,21 @@ public class TaskJobsTest {
         assertEquals("老街的手艺人", text(recommend, R.id.tv_recommend_article_3_title));
 
         recommend.findViewById(R.id.tv_recommend_article_1_share).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
-        StubBackend.settle();
+        settle();
         RedPacketDialogFragment redPacket = dialog(activity, RedPacketDialogFragment.class);
         View packet = redPacket.getDialog().getWindow().getDecorView();
         assertEquals("0.50元", text(packet, R.id.tv_red_packet_amount));
         packet.findViewById(R.id.tv_red_packet_open).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, packet.findViewById(R.id.ll_red_packet_opened).getVisibility());
 
         packet.findViewById(R.id.tv_red_packet_others).performClick();
-        assertEquals(TaskCenterActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, TaskCenterActivity.class);
     }
 
     /**
@@ -169,7 +147,7 @@ public class TaskJobsTest {
      */
     @Test
     public void taskCenterListsTasksAndClaimsReward() {
-        TaskCenterActivity activity = start(TaskCenterActivity.class, null).get();
+        TaskCenterActivity activity = backend.start(TaskCenterActivity.class, null);
         assertEquals("新手任务", activity.mTvNewbieTitle.getText().toString());
         assertEquals("日常任务", activity.mTvDailyTitle.getText().toString());
         View wx = row(activity.mRvNewbie, 0);
@@ -186,11 +164,11 @@ public class TaskJobsTest {
         assertEquals(View.INVISIBLE, invite.findViewById(R.id.tv_task_center_daily_btn_right).getVisibility());
 
         row(activity.mRvNewbie, 1).findViewById(R.id.tv_task_center_newbie_btn).performClick();
-        StubBackend.settle();
+        settle();
         View packet = dialogView(activity, RedPacketDialogFragment.class);
         assertEquals("0.30元", text(packet, R.id.tv_red_packet_amount));
         packet.findViewById(R.id.tv_red_packet_open).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(View.VISIBLE, packet.findViewById(R.id.ll_red_packet_opened).getVisibility());
         assertEquals("已完成", text(row(activity.mRvNewbie, 1), R.id.tv_task_center_newbie_btn));
         assertEquals("12.80", RetrofitManager.getInstance().createService(ApiService.class).myIncome()
@@ -203,10 +181,9 @@ public class TaskJobsTest {
      */
     @Test
     public void taskButtonsGoWhereTheTasksPoint() {
-        MainActivity main = start(MainActivity.class, null).get();
+        MainActivity main = backend.start(MainActivity.class, null);
         main.showTeamFragment();
-        ActivityController<TaskCenterActivity> controller = start(TaskCenterActivity.class, null);
-        TaskCenterActivity activity = controller.get();
+        TaskCenterActivity activity = backend.start(TaskCenterActivity.class, null);
 
         row(activity.mRvNewbie, 0).findViewById(R.id.tv_task_center_newbie_btn).performClick();
         assertEquals(InputWxActivity.class.getName(),
@@ -216,11 +193,11 @@ public class TaskJobsTest {
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         row(activity.mRvDaily, 1).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
-        StubBackend.settle();
+        settle();
         assertNotNull(dialogView(activity, InviteDialogFragment2.class));
 
         row(activity.mRvDaily, 0).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(activity.isFinishing());
         assertEquals(R.id.rb_main_home, main.mRadioGroup.getCheckedRadioButtonId());
     }
@@ -231,11 +208,11 @@ public class TaskJobsTest {
      */
     @Test
     public void inviteSheetCopiesLinkAndShares() {
-        TaskCenterActivity activity = start(TaskCenterActivity.class, null).get();
+        TaskCenterActivity activity = backend.start(TaskCenterActivity.class, null);
         row(activity.mRvDaily, 1).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
-        StubBackend.settle();
+        settle();
         dialogView(activity, InviteDialogFragment2.class).findViewById(R.id.tv_invite_link).performClick();
-        StubBackend.settle();
+        settle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/invite/content?code=LV10001",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -243,16 +220,15 @@ public class TaskJobsTest {
                 text(dialogView(activity, CommonDialogFragment.class), R.id.tv_common_dialog_title));
 
         row(activity.mRvDaily, 1).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
-        StubBackend.settle();
+        settle();
         dialogView(activity, InviteDialogFragment2.class).findViewById(R.id.tv_invite_wx_friends).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         row(activity.mRvDaily, 1).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
-        StubBackend.settle();
+        settle();
         dialogView(activity, InviteDialogFragment2.class).findViewById(R.id.tv_invite_qrcode).performClick();
-        assertEquals(InviteActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, InviteActivity.class);
     }
 
     /**
@@ -264,11 +240,11 @@ public class TaskJobsTest {
     public void invitePosterDrawsInviteUrlAsQrCode() throws Exception {
         String token = LoginUtils.getToken();
         LoginUtils.saveBearerToken("expired");
-        InviteActivity activity = start(InviteActivity.class, null).get();
+        InviteActivity activity = backend.start(InviteActivity.class, null);
         assertTrue(activity.mErrorView.isShown());
         LoginUtils.saveBearerToken(token);
         activity.mErrorView.findViewById(R.id.tv_error).performClick();
-        StubBackend.settle();
+        settle();
         assertFalse(activity.mErrorView.isShown());
         assertEquals("http://127.0.0.1/invite?code=LV10001", decode(activity.mIvStyle1QrCode));
         assertEquals("http://127.0.0.1/invite?code=LV10001", decode(activity.mIvStyle3QrCode));
@@ -289,7 +265,7 @@ public class TaskJobsTest {
      */
     @Test
     public void saveQrCodeSavesInviteUrlImage() throws Exception {
-        SaveQRCodeActivity activity = start(SaveQRCodeActivity.class, null).get();
+        SaveQRCodeActivity activity = backend.start(SaveQRCodeActivity.class, null);
         assertEquals("http://127.0.0.1/invite?code=LV10001", decode(activity.mIvQRCode));
 
         activity.mTvSave.performClick();
@@ -299,39 +275,6 @@ public class TaskJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        mControllers.add(controller);
-        StubBackend.settle();
-        return controller;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    private static View dialogView(FragmentActivity activity, Class<? extends DialogFragment> cls) {
-        DialogFragment f = dialog(activity, cls);
-        return f == null ? null : f.getDialog().getWindow().getDecorView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        StubBackend.settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /**
      * Reads the QR code shown in the image view back to its text.

@@ -1,5 +1,9 @@
 package com.lanvatra.ddzx.team;
 
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +22,11 @@ import com.lanvatra.ddzx.ui.agencypushlist.AgencyPushListActivity;
 import com.lanvatra.ddzx.ui.loginagency.AgencyLoginActivity;
 import com.lanvatra.ddzx.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import server.BackendStub;
 
 /**
  * The agency's pushes: the list that a push notification opens, and a new push sent from it, run
@@ -36,75 +35,48 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class AgencyPushTest {
 
-    private BackendStub mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        StubBackend.stop(mServer);
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Test
     public void pushListShowsStatusesAndANewPushIsSentWithTheRules() {
-        AgencyLoginActivity login = Robolectric.buildActivity(AgencyLoginActivity.class).setup().get();
-        login.mEtPhoneNumber.setText("13900000000");
-        login.mEtPassword.setText("agency123");
-        login.mTvLogin.performClick();
-        StubBackend.settle();
+        AgencyLoginActivity login = backend.passwordLogin(null);
 
         // A push notification about the agency's pushes (target_page 2) opens their list.
         Intent notification = new Intent(shadowOf(login).getNextStartedActivity())
                 .putExtra("from", 1001).putExtra("notification_extras", "{\"target_page\":2}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, notification).setup().get();
-        Intent listIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AgencyPushListActivity.class.getName(), listIntent.getComponent().getClassName());
-        AgencyPushListActivity list = Robolectric.buildActivity(AgencyPushListActivity.class, listIntent).setup().get();
-        StubBackend.settle();
+        MainActivity main = backend.start(MainActivity.class, notification);
+        AgencyPushListActivity list = backend.start(AgencyPushListActivity.class, next(main, AgencyPushListActivity.class));
 
         assertEquals(2, list.mDatas.size());
         assertStatus(list.mRv, 1, "已通过", R.drawable.agency_push_list_status3);
         assertStatus(list.mRv, 2, "未通过", R.drawable.agency_push_list_status1);
-        assertEquals("内容含有夸大宣传", text(list.mRv, 2, R.id.tv_agency_push_list_reason));
+        assertEquals("内容含有夸大宣传", text(row(list.mRv, 2), R.id.tv_agency_push_list_reason));
 
         row(list.mRv, 0).findViewById(R.id.tv_agency_push_list_new).performClick();
         Intent pushIntent = shadowOf(list).getNextStartedActivity();
-        AgencyPushActivity push = Robolectric.buildActivity(AgencyPushActivity.class, pushIntent).setup().get();
-        StubBackend.settle();
+        AgencyPushActivity push = backend.start(AgencyPushActivity.class, pushIntent);
         assertEquals("1. 每天最多推送 1 条；\n2. 推送内容需审核通过后发送给团队成员。", push.mTvNotes.getText().toString());
 
         // An empty content is refused with the field's hint.
         push.mEtTitle.setText("周末读书会");
         push.mEtContent.setText("   ");
         push.mTvSend.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());
         assertFalse(push.isFinishing());
 
         push.mEtContent.setText("周六晚八点，一起读好文。");
         assertEquals("12/200", push.mTvContentLength.getText().toString());
         push.mTvSend.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(push.isFinishing());
 
         // Event 102 reloads the list, which now starts with the new push under review.
         assertEquals(3, list.mDatas.size());
         assertStatus(list.mRv, 1, "审核中", R.drawable.agency_push_list_status2);
-        assertEquals("周末读书会", text(list.mRv, 1, R.id.tv_agency_push_list_title));
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        StubBackend.settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        assertEquals("周末读书会", text(row(list.mRv, 1), R.id.tv_agency_push_list_title));
     }
 
     private static void assertStatus(RecyclerView rv, int position, String name, int icon) {

@@ -1,5 +1,8 @@
 package com.lanvatra.ddzx.team;
 
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,18 +38,14 @@ import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.ui.mainteamagency.TeamAgencyFragment;
 import com.lanvatra.ddzx.util.LoginUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-
-import server.BackendStub;
 
 /**
  * The agency's team tab and the screens it leads to, run against the backend stand-in as the seed
@@ -55,18 +54,9 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TeamAgencyTest {
 
-    private BackendStub mServer;
+    @Rule
+    public final StubBackend backend = new StubBackend();
     private MainActivity mMain;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        StubBackend.stop(mServer);
-    }
 
     @Test
     public void teamTabShowsStatisticsContributionsByTabAndBanner() {
@@ -79,18 +69,17 @@ public class TeamAgencyTest {
         // 今日: the members who contributed today, most first.
         assertEquals("新增1人 13次", team.mTvTabInfoMemberNumbers.getText() + " " + team.mTvTabInfoContributionTimes.getText());
         assertEquals(2, team.mContributionList.size());
-        assertEquals("远山 ID：30002 " + day(20) + " 10:00:00 8次 徒弟1人", row(team.mRv, 1));
+        assertEquals("远山 ID：30002 " + day(20) + " 10:00:00 8次 徒弟1人", rowText(team.mRv, 1));
 
         team.mTvTabYesterday.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("新增0人 12次", team.mTvTabInfoMemberNumbers.getText() + " " + team.mTvTabInfoContributionTimes.getText());
         assertEquals(1, team.mContributionList.size());
-        assertEquals("远山 ID：30002 " + day(20) + " 10:00:00 12次 徒弟1人", row(team.mRv, 1));
+        assertEquals("远山 ID：30002 " + day(20) + " 10:00:00 12次 徒弟1人", rowText(team.mRv, 1));
 
         // A tap on a row opens the member's detail for the tab's period.
-        rowView(team.mRv, 1).performClick();
-        Intent detail = shadowOf(mMain).getNextStartedActivity();
-        assertEquals(MemberDetailActivity.class.getName(), detail.getComponent().getClassName());
+        row(team.mRv, 1).performClick();
+        Intent detail = next(mMain, MemberDetailActivity.class);
         assertEquals("30002", detail.getStringExtra("member_id"));
         assertEquals(102, detail.getIntExtra("contribution_type", 0));
 
@@ -98,7 +87,7 @@ public class TeamAgencyTest {
         assertEquals(View.VISIBLE, team.mBannerParent.getVisibility());
         ViewPager pages = (ViewPager) ((ViewGroup) team.mBanner).getChildAt(0);
         pages.getChildAt(0).performClick();
-        StubBackend.settle();
+        settle();
         assertTrue(mMain.mRbHome.isChecked());
     }
 
@@ -107,7 +96,7 @@ public class TeamAgencyTest {
         TeamAgencyFragment team = openTeamTab();
 
         team.getView().findViewById(R.id.tv_invite_link).performClick();
-        StubBackend.settle();
+        settle();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/invite/content?code=AG20001",
@@ -117,15 +106,15 @@ public class TeamAgencyTest {
 
         // Friends: the invitation and the share app id load, then sharing finds no WeChat.
         team.getView().findViewById(R.id.tv_invite_wx_friends).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(mMain.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void memberDetailShowsHeaderRecordsByTabAndPopup() {
         TeamAgencyFragment team = openTeamTab();
-        rowView(team.mRv, 1).performClick();
-        MemberDetailActivity detail = next(mMain, MemberDetailActivity.class);
+        row(team.mRv, 1).performClick();
+        MemberDetailActivity detail = open(mMain, MemberDetailActivity.class);
 
         assertEquals("远山", detail.mTvNickname.getText().toString());
         assertEquals("ID：30002", detail.mTvMemberId.getText().toString());
@@ -135,13 +124,13 @@ public class TeamAgencyTest {
         // Opened from the 今日 tab: today's record only.
         assertEquals("8次", detail.mTvTabInfoContributionTimes.getText().toString());
         assertEquals(1, detail.mContributionList.size());
-        assertEquals(day(0) + " 8次", row(detail.mRv, 1));
+        assertEquals(day(0) + " 8次", rowText(detail.mRv, 1));
 
         detail.mTvTab7Days.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("26次", detail.mTvTabInfoContributionTimes.getText().toString());
         assertEquals(3, detail.mContributionList.size());
-        assertEquals(day(3) + " 6次", row(detail.mRv, 3));
+        assertEquals(day(3) + " 6次", rowText(detail.mRv, 3));
 
         // The avatar opens the popup with the registration and last login times.
         detail.mIvAvatar.performClick();
@@ -160,23 +149,22 @@ public class TeamAgencyTest {
     public void memberListPagesThroughApprenticesAndOpensTheirReport() {
         TeamAgencyFragment team = openTeamTab();
         team.mTvTabTotal.performClick();
-        StubBackend.settle();
-        assertTrue(row(team.mRv, 2).startsWith("青禾 ID：30004"));
-        rowView(team.mRv, 2).performClick();
-        MemberDetailActivity detail = next(mMain, MemberDetailActivity.class);
+        settle();
+        assertTrue(rowText(team.mRv, 2).startsWith("青禾 ID：30004"));
+        row(team.mRv, 2).performClick();
+        MemberDetailActivity detail = open(mMain, MemberDetailActivity.class);
         assertEquals("11人", detail.mTvTotalMemberNumber.getText().toString());
 
         detail.mTvTotalMemberNumber.performClick();
-        MemberListActivity list = next(detail, MemberListActivity.class);
+        MemberListActivity list = open(detail, MemberListActivity.class);
         assertEquals(10, list.mDatas.size());
         list.mRv.scrollBy(0, 100000);
-        StubBackend.settle();
+        settle();
         assertEquals(11, list.mDatas.size());
         assertEquals("30015", list.mDatas.get(10).getMemberId());
 
-        rowView(list.mRv, 0).performClick();
-        Intent report = shadowOf(list).getNextStartedActivity();
-        assertEquals(AgencyApprenticeActivity.class.getName(), report.getComponent().getClassName());
+        row(list.mRv, 0).performClick();
+        Intent report = next(list, AgencyApprenticeActivity.class);
         assertEquals("30005", report.getStringExtra("member_id"));
     }
 
@@ -184,43 +172,43 @@ public class TeamAgencyTest {
     public void myMemberDetailShowsEachListWithItsTotalsAndOpensTheReport() {
         TeamAgencyFragment team = openTeamTab();
         team.mTvMyMemberNumber.performClick();
-        MyMemberDetailActivity my = next(mMain, MyMemberDetailActivity.class);
+        MyMemberDetailActivity my = open(mMain, MyMemberDetailActivity.class);
 
         MyMemberDetailFragment today = page(my, 0, MyMemberDetailFragment.class);
         assertEquals("新增1人 贡献5次", today.mTvTotalMember.getText() + " " + today.mTvTotalEffer.getText());
-        assertEquals("晨光 ID：30001 " + day(0) + " 10:00:00 5", row(today.mRv, 0));
+        assertEquals("晨光 ID：30001 " + day(0) + " 10:00:00 5", rowText(today.mRv, 0));
 
         my.mTl.getTabAt(3).select();
-        StubBackend.settle();
+        settle();
         MyMemberDetailFragment idle = page(my, 3, MyMemberDetailFragment.class);
         assertEquals("新增12人 贡献9次", idle.mTvTotalMember.getText() + " " + idle.mTvTotalEffer.getText());
         assertEquals(10, idle.mDatas.size());
 
         // 今日活跃 lists 远山, whose row opens the data report.
         my.mTl.getTabAt(1).select();
-        StubBackend.settle();
+        settle();
         MyMemberDetailFragment active = page(my, 1, MyMemberDetailFragment.class);
         assertEquals(2, active.mDatas.size());
-        rowView(active.mRv, 1).performClick();
-        AgencyApprenticeActivity report = next(my, AgencyApprenticeActivity.class);
+        row(active.mRv, 1).performClick();
+        AgencyApprenticeActivity report = open(my, AgencyApprenticeActivity.class);
 
         assertEquals("远山 ID：30002 最近登录：" + day(0) + " 10:00:00",
                 report.mTvNickname.getText() + " " + report.mTvMemberId.getText() + " " + report.mTvLastLoginTime.getText());
         assertEquals("8 12 26 46", report.mTvTodayContributionAmount.getText() + " " + report.mTvYesterdayContributionAmount.getText()
                 + " " + report.mTvWeekContributionAmount.getText() + " " + report.mTvTotalContributionAmount.getText());
         assertEquals("累计贡献4.00次", report.mTvContributionContentTotal.getText().toString());
-        assertEquals(day(0) + " 4.00", row(report.mRv, 1));
+        assertEquals(day(0) + " 4.00", rowText(report.mRv, 1));
 
         report.mRv.getRootView().findViewById(R.id.tv_apprentice_detail_tab_total).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("累计贡献23.00次", report.mTvContributionContentTotal.getText().toString());
         assertEquals(4, report.mDatas.size());
-        assertEquals(day(15) + " 10.00", row(report.mRv, 4));
+        assertEquals(day(15) + " 10.00", rowText(report.mRv, 4));
 
         // With the connection lost, another tab keeps what is shown and says why.
-        mServer.stop();
+        backend.server().stop();
         report.mRv.getRootView().findViewById(R.id.tv_apprentice_detail_tab_week).performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(report.mLoadingDialog.isShowing());
         assertEquals("累计贡献23.00次", report.mTvContributionContentTotal.getText().toString());
@@ -231,28 +219,27 @@ public class TeamAgencyTest {
     public void searchFindsAMemberByIdAndRefusesAnEmptyInput() {
         TeamAgencyFragment team = openTeamTab();
         team.getView().findViewById(R.id.tv_team_agency_search_member).performClick();
-        AgencySearchMemberActivity search = next(mMain, AgencySearchMemberActivity.class);
+        AgencySearchMemberActivity search = open(mMain, AgencySearchMemberActivity.class);
 
         search.mEtSearch.setText("  ");
         search.mTvAction.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(View.INVISIBLE, search.mClItem.getVisibility());
         assertEquals(View.INVISIBLE, search.mLlEmpty.getVisibility());
         assertTrue(search.mEtSearch.hasFocus());
 
         search.mEtSearch.setText("30003");
         search.mTvAction.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(View.VISIBLE, search.mClItem.getVisibility());
         assertEquals("小溪 ID：30003", search.mTvNickname.getText() + " " + search.mTvMemberId.getText());
         search.mClItem.performClick();
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(MemberDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(search, MemberDetailActivity.class);
         assertEquals("30003", detail.getStringExtra("member_id"));
 
         search.mEtSearch.setText("99999");
         search.mTvAction.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals(View.VISIBLE, search.mLlEmpty.getVisibility());
         assertEquals(View.INVISIBLE, search.mClItem.getVisibility());
     }
@@ -261,18 +248,18 @@ public class TeamAgencyTest {
     public void contributionPreviewShowsTheFixedPeriodsAndAChosenDateRange() {
         TeamAgencyFragment team = openTeamTab();
         team.mTvTotalContributionTimes.performClick();
-        ContributionPreviewActivity preview = next(mMain, ContributionPreviewActivity.class);
+        ContributionPreviewActivity preview = open(mMain, ContributionPreviewActivity.class);
 
         ContributionPreviewPageFragment1 today = page(preview, 0, ContributionPreviewPageFragment1.class);
         assertEquals("会员人数 1人 6.50次", today.mTvMember.getText() + " " + today.mTvMemberNumber.getText()
                 + " " + today.mTvContributionTime.getText());
 
         preview.mTl.getTabAt(3).select();
-        StubBackend.settle();
+        settle();
         ContributionPreviewPageFragment2 range = page(preview, 3, ContributionPreviewPageFragment2.class);
         assertEquals(View.INVISIBLE, range.mClCard.getVisibility());
         range.mTvSelectDateRange.performClick();
-        StubBackend.settle();
+        settle();
         DateRangeDialogFragment dialog = (DateRangeDialogFragment) range.getChildFragmentManager().getFragments().get(0);
         LocalDate now = LocalDate.now();
         assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", dialog.mTvCurrentMonth.getText().toString());
@@ -288,7 +275,7 @@ public class TeamAgencyTest {
         todayCell.performClick();
         todayCell.performClick();
         content.findViewById(R.id.tv_date_range_complete).performClick();
-        StubBackend.settle();
+        settle();
         assertFalse(dialog.isAdded());
         assertEquals(View.VISIBLE, range.mClCard.getVisibility());
         assertEquals(day(0) + " 至 " + day(0), range.mTvDateRange.getText().toString());
@@ -299,30 +286,21 @@ public class TeamAgencyTest {
 
     /** Logs in as the seed agency on the password login screen, then opens the team tab. */
     private TeamAgencyFragment openTeamTab() {
-        AgencyLoginActivity login = Robolectric.buildActivity(AgencyLoginActivity.class).setup().get();
-        login.mEtPhoneNumber.setText("13900000000");
-        login.mEtPassword.setText("agency123");
-        login.mTvLogin.performClick();
-        StubBackend.settle();
+        AgencyLoginActivity login = backend.passwordLogin(null);
         assertTrue(LoginUtils.isAgency());
         Intent main = shadowOf(login).getNextStartedActivity();
-        mMain = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        StubBackend.settle();
+        mMain = backend.start(MainActivity.class, main);
         assertEquals(View.VISIBLE, mMain.mRbTeamAgency.getVisibility());
         mMain.mRbTeamAgency.performClick();
-        StubBackend.settle();
+        settle();
         TeamAgencyFragment team = mMain.findFragment(TeamAgencyFragment.class);
         assertTrue(team.isVisible());
         return team;
     }
 
     /** Starts the activity that the screen just asked for, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        StubBackend.settle();
-        return activity;
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        return backend.start(type, next(from, type));
     }
 
     private static <T extends Fragment> T page(Activity host, int position, Class<T> type) {
@@ -332,14 +310,8 @@ public class TeamAgencyTest {
         return type.cast(f);
     }
 
-    private static View rowView(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        StubBackend.settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String row(RecyclerView rv, int position) {
-        return texts(rowView(rv, position));
+    private static String rowText(RecyclerView rv, int position) {
+        return texts(row(rv, position));
     }
 
     /** The texts shown in the view and its children, in order, separated by spaces. */

@@ -1,5 +1,12 @@
 package com.lanvatra.ddzx.team;
 
+import static com.lanvatra.ddzx.StubBackend.dialogView;
+import static com.lanvatra.ddzx.StubBackend.loginAsAgency;
+import static com.lanvatra.ddzx.StubBackend.loginAsMember;
+import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,16 +19,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
-import com.lanvatra.ddzx.bean.LoginBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.RedPacketDialogFragment;
 import com.lanvatra.ddzx.dialog.TeamNewUserDialogFragment;
@@ -45,25 +45,17 @@ import com.lanvatra.ddzx.ui.memberinfo.MemberInfoActivity;
 import com.lanvatra.ddzx.ui.mymaster.MyMasterActivity;
 import com.lanvatra.ddzx.ui.taskcenter.TaskCenterActivity;
 import com.lanvatra.ddzx.util.ActivityManagers;
-import com.lanvatra.ddzx.util.LoginUtils;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import server.BackendStub;
 
 /**
  * Issue 12: a member's team tab and the screens around it (income record, apprentice detail, my
@@ -72,22 +64,8 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TeamMemberJobsTest {
 
-    private BackendStub mServer;
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StubBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        // Destroyed, so that their EventBus subscriptions do not outlive the test.
-        for (ActivityController<?> controller : mControllers) {
-            controller.pause().stop().destroy();
-        }
-        StubBackend.stop(mServer);
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     /**
      * The member's team tab: the announcements in the marquee, the make-money skill image sized
@@ -97,9 +75,9 @@ public class TeamMemberJobsTest {
     @Test
     public void teamTabShowsSkillThenFriendsWithPaging() {
         loginAsMember();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = backend.start(MainActivity.class, null);
         main.mRbTeamMember.performClick();
-        StubBackend.settle();
+        settle();
         TeamMemberFragment team = (TeamMemberFragment) main.mFragments[2];
         assertEquals(3, team.mAvf.getAdapter().getCount());
         assertEquals("恭喜 阿青 邀请好友获得 1.00 元", team.mAvf.getAdapter().getItem(0));
@@ -112,7 +90,7 @@ public class TeamMemberJobsTest {
         assertTrue(team.mIvLinkInvite.isShown());
 
         team.mTvTab2.performClick();
-        StubBackend.settle();
+        settle();
         assertFalse(team.mIvLinkInvite.isShown());
         assertEquals("11位徒弟共计帮你赚了4.00元", team.mTvTotalAmount.getText().toString());
         assertEquals("今日贡献：0.10元", team.mTvTodayAmount.getText().toString());
@@ -125,13 +103,12 @@ public class TeamMemberJobsTest {
 
         // Scrolled down to the end of the list, which loads the next page.
         team.mRv.scrollBy(0, 100000);
-        StubBackend.settle();
+        settle();
         assertEquals(11, team.mDatas.size());
         assertEquals("好友10012", text(row(team.mRv, 11), R.id.tv_team_member_item_nickname));
 
         row(team.mRv, 1).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(ApprenticeDeatilActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(main, ApprenticeDeatilActivity.class);
         assertEquals("10002", detail.getStringExtra("member_id"));
         assertEquals("101", detail.getStringExtra("level"));
     }
@@ -144,13 +121,13 @@ public class TeamMemberJobsTest {
     @Test
     public void teamTabInviteButtons() {
         loginAsMember();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = backend.start(MainActivity.class, null);
         main.mRbTeamMember.performClick();
-        StubBackend.settle();
+        settle();
         TeamMemberFragment team = (TeamMemberFragment) main.mFragments[2];
 
         team.mIvLinkInvite.performClick();
-        StubBackend.settle();
+        settle();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/invite/content?code=LV10001",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -159,19 +136,17 @@ public class TeamMemberJobsTest {
         for (View share : new View[]{team.mTvInviteWxFriends, team.mTvInviteWxMoments}) {
             ShadowToast.reset();
             share.performClick();
-            StubBackend.settle();
+            settle();
             assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         }
 
         team.mTvInviteQrcode.performClick();
-        assertEquals(InviteActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, InviteActivity.class);
         row(team.mRv, 0).findViewById(R.id.iv_team_member_invite_tips).performClick();
-        Intent tips = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommonWebActivity.class.getName(), tips.getComponent().getClassName());
+        Intent tips = next(main, CommonWebActivity.class);
         assertEquals("http://api.team-app.example/invite-friends-introduction", tips.getStringExtra("url"));
         team.mIvInviteBtn.performClick();
-        StubBackend.settle();
+        settle();
         assertNotNull(dialogView(team.getChildFragmentManager(), InviteDialogFragment2.class));
     }
 
@@ -180,19 +155,18 @@ public class TeamMemberJobsTest {
      */
     @Test
     public void loggedOutTeamTabShowsNewUserDialogOnce() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = backend.start(MainActivity.class, null);
         main.mRbTeamMember.performClick();
-        StubBackend.settle();
+        settle();
         View dialog = dialogView(main.getSupportFragmentManager(), TeamNewUserDialogFragment.class);
         dialog.findViewById(R.id.tv_team_new_user_login).performClick();
-        StubBackend.settle();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        next(main, LoginActivity.class);
         assertNull(dialogView(main.getSupportFragmentManager(), TeamNewUserDialogFragment.class));
 
         main.mRbHome.performClick();
         main.mRbTeamMember.performClick();
-        StubBackend.settle();
+        settle();
         assertNull(dialogView(main.getSupportFragmentManager(), TeamNewUserDialogFragment.class));
         assertNull(((TeamMemberFragment) main.mFragments[2]).mAdapter);
     }
@@ -204,7 +178,7 @@ public class TeamMemberJobsTest {
     @Test
     public void incomeRecordShowsFiguresByType() {
         loginAsMember();
-        IncomeRecordActivity activity = start(IncomeRecordActivity.class, null);
+        IncomeRecordActivity activity = backend.start(IncomeRecordActivity.class, null);
         IncomeRecordPageFragment contribution = page(activity, 0);
         assertEquals("今日贡献", contribution.mTvToday.getText().toString());
         assertEquals("0.10元", contribution.mTvTodayAmount.getText().toString());
@@ -217,7 +191,7 @@ public class TeamMemberJobsTest {
         assertEquals("0.10", text(first, R.id.tv_income_record_page_amount));
 
         activity.mVp.setCurrentItem(1);
-        StubBackend.settle();
+        settle();
         IncomeRecordPageFragment invite = page(activity, 1);
         assertEquals("近30日邀请收益", invite.mTvLast30Days.getText().toString());
         assertEquals("0.00元", invite.mTvTodayAmount.getText().toString());
@@ -232,9 +206,9 @@ public class TeamMemberJobsTest {
     @Test
     public void apprenticeDetailShowsHeadersAndInviteRewards() {
         loginAsMember();
-        Activity host = start(TaskCenterActivity.class, null);
+        Activity host = backend.start(TaskCenterActivity.class, null);
         ActivityManagers.startApprenticeDetail(host, "10002", "101");
-        ApprenticeDeatilActivity activity = start(ApprenticeDeatilActivity.class,
+        ApprenticeDeatilActivity activity = backend.start(ApprenticeDeatilActivity.class,
                 shadowOf(host).getNextStartedActivity());
         assertEquals("昵称：阿青", activity.mTvNickname.getText().toString());
         assertEquals("ID：10002", activity.mTvMemberId.getText().toString());
@@ -258,7 +232,7 @@ public class TeamMemberJobsTest {
     @Test
     public void inviteCodeBindsMasterShownInMyMaster() {
         loginAsMember();
-        MyMasterActivity before = start(MyMasterActivity.class, null);
+        MyMasterActivity before = backend.start(MyMasterActivity.class, null);
         before.mTvCopyWx.performClick();
         assertEquals("未绑定", ShadowToast.getTextOfLatestToast());
 
@@ -266,18 +240,18 @@ public class TeamMemberJobsTest {
         EventCatcher catcher = new EventCatcher(events);
         EventBusUtils.register(catcher);
         try {
-            InputInviteCodeActivity input = start(InputInviteCodeActivity.class, null);
+            InputInviteCodeActivity input = backend.start(InputInviteCodeActivity.class, null);
             input.mTvConfirm.performClick();
             assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
             input.mEtInviteCode.setText("NOPE");
             input.mTvConfirm.performClick();
-            StubBackend.settle();
+            settle();
             assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
             assertFalse(input.isFinishing());
 
             input.mEtInviteCode.setText(" AG20001 ");
             input.mTvConfirm.performClick();
-            StubBackend.settle();
+            settle();
             assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
             assertTrue(input.isFinishing());
             assertEquals(Collections.singletonList(104), events);
@@ -285,7 +259,7 @@ public class TeamMemberJobsTest {
             EventBusUtils.unregister(catcher);
         }
 
-        MyMasterActivity master = start(MyMasterActivity.class, null);
+        MyMasterActivity master = backend.start(MyMasterActivity.class, null);
         assertEquals("蓝海代理", master.mTvNickname.getText().toString());
         assertEquals("20001", master.mTvId.getText().toString());
         assertEquals("代理", master.mTvGrade.getText().toString());
@@ -303,10 +277,10 @@ public class TeamMemberJobsTest {
     @Test
     public void wxIdFromTaskCenterReturnsToItsRedPacket() {
         loginAsMember();
-        TaskCenterActivity center = start(TaskCenterActivity.class, null);
+        TaskCenterActivity center = backend.start(TaskCenterActivity.class, null);
         row(center.mRvNewbie, 0).findViewById(R.id.tv_task_center_newbie_btn).performClick();
         Intent request = shadowOf(center).getNextStartedActivityForResult().intent;
-        InputWxActivity input = start(InputWxActivity.class, request);
+        InputWxActivity input = backend.start(InputWxActivity.class, request);
 
         input.mEtWxId.setText("   ");
         assertFalse(input.mTvConfirm.isEnabled());
@@ -317,7 +291,7 @@ public class TeamMemberJobsTest {
         input.mEtWxId.setText("xiaolan_wx");
         assertTrue(input.mTvConfirm.isEnabled());
         input.mTvConfirm.performClick();
-        StubBackend.settle();
+        settle();
         assertEquals("微信号绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
@@ -325,7 +299,7 @@ public class TeamMemberJobsTest {
                 .blockingFirst().getData().getAccount());
 
         shadowOf(center).receiveResult(request, shadowOf(input).getResultCode(), null);
-        StubBackend.settle();
+        settle();
         View packet = dialogView(center.getSupportFragmentManager(), RedPacketDialogFragment.class);
         assertEquals("0.50元", text(packet, R.id.tv_red_packet_amount));
         assertEquals("领取", text(row(center.mRvNewbie, 0), R.id.tv_task_center_newbie_btn));
@@ -336,18 +310,12 @@ public class TeamMemberJobsTest {
      */
     @Test
     public void memberInfoOpensFromAgencyMemberDetail() {
-        Map<String, String> body = new HashMap<>();
-        body.put("mobile", "13900000000");
-        body.put("password", "agency123");
-        LoginBean bean = RetrofitManager.getInstance().createService(ApiService.Login.class)
-                .agencyLogin(body).blockingFirst().getData();
-        LoginUtils.saveBearerToken(bean.getToken());
-        LoginUtils.saveLevelCode(bean.getLevelCode());
+        loginAsAgency();
         Intent intent = new Intent().putExtra("member_id", "30002");
-        AgencyApprenticeActivity detail = start(AgencyApprenticeActivity.class, intent);
+        AgencyApprenticeActivity detail = backend.start(AgencyApprenticeActivity.class, intent);
         detail.mIvAvatar.performClick();
 
-        MemberInfoActivity info = start(MemberInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        MemberInfoActivity info = backend.start(MemberInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("会员信息", info.tvActionBarTitle.getText().toString());
         assertEquals("远山", info.tvMemberInfoNickName.getText().toString());
         assertEquals("30002", info.tvMemberInfoId.getText().toString());
@@ -376,45 +344,7 @@ public class TeamMemberJobsTest {
         }
     }
 
-    /**
-     * Logs in through the stand-in's WeChat login (any code is the seed member) and keeps the
-     * answer as the login screen does.
-     */
-    private static void loginAsMember() {
-        LoginBean bean = RetrofitManager.getInstance().createService(ApiService.Login.class)
-                .wxLogin(Collections.singletonMap("code", "wx-code")).blockingFirst().getData();
-        LoginUtils.saveBearerToken(bean.getToken());
-        LoginUtils.saveLevelCode(bean.getLevelCode());
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        mControllers.add(controller);
-        StubBackend.settle();
-        return controller.get();
-    }
-
     private static IncomeRecordPageFragment page(IncomeRecordActivity activity, int index) {
         return (IncomeRecordPageFragment) activity.getSupportFragmentManager().getFragments().get(index);
-    }
-
-    private static View dialogView(FragmentManager fm, Class<? extends DialogFragment> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        StubBackend.settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvatra.ddzx.StubBackend;
 import com.lanvatra.ddzx.bean.LoginBean;
 import com.lanvatra.ddzx.bean.NetErrorBean;
 import com.lanvatra.ddzx.net.BaseResponse;
 import com.lanvatra.ddzx.net.RetrofitManager;
 import com.lanvatra.ddzx.net.api.ApiService;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +32,12 @@ public class BaseObserverTest {
 
     @Rule
     public MockWebServer mServer = new MockWebServer();
+    @Rule
+    public final StubBackend backend = new StubBackend(() -> mServer.url("/").toString());
 
     private BaseResponse<LoginBean> mSuccess;
     private NetErrorBean mServerError;
     private NetErrorBean mError;
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, mServer.url("/").toString());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
-    }
 
     /**
      * Code 200 goes to onSuccess alone; any other code goes to onServerError with the server's
