@@ -88,12 +88,24 @@ public class ArticleListBean {
             this.price = price;
         }
 
+        public int getShow_img_num() {
+            return show_img_num;
+        }
+
         public void setShow_img_num(int show_img_num) {
             this.show_img_num = show_img_num;
         }
 
+        public int getIs_hot() {
+            return is_hot;
+        }
+
         public void setIs_hot(int is_hot) {
             this.is_hot = is_hot;
+        }
+
+        public int getIs_top() {
+            return is_top;
         }
 
         public void setIs_top(int is_top) {
@@ -108,8 +120,16 @@ public class ArticleListBean {
             this.article_type = article_type;
         }
 
+        public int getIs_high_prices() {
+            return is_high_prices;
+        }
+
         public void setIs_high_prices(int is_high_prices) {
             this.is_high_prices = is_high_prices;
+        }
+
+        public String getTags() {
+            return tags;
         }
 
         public void setTags(String tags) {
@@ -124,8 +144,16 @@ public class ArticleListBean {
             this.share_total = share_total;
         }
 
+        public String getVideo_url() {
+            return video_url;
+        }
+
         public void setVideo_url(String video_url) {
             this.video_url = video_url;
+        }
+
+        public String getRelease_time() {
+            return release_time;
         }
 
         public void setRelease_time(String release_time) {
@@ -138,6 +166,10 @@ public class ArticleListBean {
 
         public void setVideo_time(String video_time) {
             this.video_time = video_time;
+        }
+
+        public String getTagsName() {
+            return tagsName;
         }
 
         public void setTagsName(String tagsName) {
@@ -196,194 +228,12 @@ public class ArticleListBean {
     /**
      * A pinned article; it has the same fields as ListBean.
      */
-    public static class TopListBean {
-
-        public int id;
-        public String title;
-        public String price;
-        public int show_img_num;
-        public int is_hot;
-        public int is_top;
-        public int article_type;
-        public int is_high_prices;
-        public String tags;
-        public String share_total;
-        public String video_url;
-        public String release_time;
-        public String video_time;
-        public String tagsName;
-        public String jumpUrl;
-        public List<String> img;
-        public String total_amount;
-        public String tag_name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public int getShow_img_num() {
-            return show_img_num;
-        }
-
-        public int getIs_hot() {
-            return is_hot;
-        }
-
-        public int getIs_top() {
-            return is_top;
-        }
-
-        public int getArticle_type() {
-            return article_type;
-        }
-
-        public int getIs_high_prices() {
-            return is_high_prices;
-        }
-
-        public String getTags() {
-            return tags;
-        }
-
-        public String getShare_total() {
-            return share_total;
-        }
-
-        public String getVideo_url() {
-            return video_url;
-        }
-
-        public String getRelease_time() {
-            return release_time;
-        }
-
-        public String getVideo_time() {
-            return video_time;
-        }
-
-        public String getTagsName() {
-            return tagsName;
-        }
-
-        public String getJumpUrl() {
-            return jumpUrl;
-        }
-
-        public List<String> getImg() {
-            return img;
-        }
-
-        public String getTotal_amount() {
-            return total_amount;
-        }
-
-        public String getTag_name() {
-            return tag_name;
-        }
+    public static class TopListBean extends ListBean {
     }
 
     /**
      * A hot article; it has the same fields as ListBean.
      */
-    public static class HotListBean {
-
-        public int id;
-        public String title;
-        public String price;
-        public int show_img_num;
-        public int is_hot;
-        public int is_top;
-        public int article_type;
-        public int is_high_prices;
-        public String tags;
-        public String share_total;
-        public String video_url;
-        public String release_time;
-        public String video_time;
-        public String tagsName;
-        public String jumpUrl;
-        public List<String> img;
-        public String total_amount;
-        public String tag_name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public int getShow_img_num() {
-            return show_img_num;
-        }
-
-        public int getIs_hot() {
-            return is_hot;
-        }
-
-        public int getIs_top() {
-            return is_top;
-        }
-
-        public int getArticle_type() {
-            return article_type;
-        }
-
-        public int getIs_high_prices() {
-            return is_high_prices;
-        }
-
-        public String getTags() {
-            return tags;
-        }
-
-        public String getShare_total() {
-            return share_total;
-        }
-
-        public String getVideo_url() {
-            return video_url;
-        }
-
-        public String getRelease_time() {
-            return release_time;
-        }
-
-        public String getVideo_time() {
-            return video_time;
-        }
-
-        public String getTagsName() {
-            return tagsName;
-        }
-
-        public String getJumpUrl() {
-            return jumpUrl;
-        }
-
-        public List<String> getImg() {
-            return img;
-        }
-
-        public String getTotal_amount() {
-            return total_amount;
-        }
-
-        public String getTag_name() {
-            return tag_name;
-        }
+    public static class HotListBean extends ListBean {
     }
 }
