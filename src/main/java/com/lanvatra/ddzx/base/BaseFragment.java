@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -22,8 +21,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Base of every fragment. Its view comes from getLayoutResID and is bound and passed to initView
  * as soon as it is made. initData follows at once, or, for a lazy fragment (isLazyFragment), only
- * when the fragment is first visible to the user. The loading dialog belongs to the host
- * BaseActivity; the other helpers match BaseActivity's.
+ * when the fragment is first visible to the user. The loading dialog, popups and soft input go
+ * through the host BaseActivity; the other helpers match BaseActivity's.
  */
 public abstract class BaseFragment extends SupportFragment implements IBaseFragment {
 
@@ -134,8 +133,8 @@ public abstract class BaseFragment extends SupportFragment implements IBaseFragm
 
     @Override
     public void showPw(PopupWindow popupWindow, View parent, int gravity, int offsetX, int offsetY) {
-        if (popupWindow != null && !popupWindow.isShowing()) {
-            popupWindow.showAtLocation(parent, gravity, offsetX, offsetY);
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).showPw(popupWindow, parent, gravity, offsetX, offsetY);
         }
     }
 
@@ -146,30 +145,22 @@ public abstract class BaseFragment extends SupportFragment implements IBaseFragm
 
     @Override
     public void dismissPw(PopupWindow popupWindow) {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).dismissPw(popupWindow);
         }
     }
 
     @Override
-    public void showSoftInput(final View view) {
-        view.requestFocus();
-        view.post(new Runnable() {
-            @Override
-            public void run() {
-                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-                }
-            }
-        });
+    public void showSoftInput(View view) {
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).showSoftInput(view);
+        }
     }
 
     @Override
     public void hideSoftInput(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).hideSoftInput(view);
         }
     }
 
