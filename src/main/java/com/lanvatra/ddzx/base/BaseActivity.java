@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.util.AppManager;
 import com.lanvatra.ddzx.util.SizeUtils;
+import com.lanvatra.ddzx.widget.text.ImageWordView;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -167,7 +168,7 @@ public abstract class BaseActivity extends SupportActivity implements IBaseView 
 
     /**
      * Shows the floating third-app button (id iv_floating_third_app) when isShowFloating is true:
-     * the layout's own one if it has one, else one laid over the content's bottom end. Its taps go
+     * the layout's own one if it has one, else one with its word laid over the content's bottom end. Its taps go
      * to the screen's onClick when the screen is a View.OnClickListener.
      */
     private void initFloating() {
@@ -184,6 +185,12 @@ public abstract class BaseActivity extends SupportActivity implements IBaseView 
             lp.bottomMargin = SizeUtils.dp2px(100);
             FrameLayout content = findViewById(android.R.id.content);
             content.addView(floating, lp);
+            TextView word = new ImageWordView(this, null);
+            word.setGravity(Gravity.CENTER);
+            word.setTextColor(Color.WHITE);
+            word.setTextSize(10);
+            word.setText("更多应用");
+            content.addView(word, new FrameLayout.LayoutParams(lp));
         }
         if (floating.getDrawable() == null) {
             floating.setImageResource(R.drawable.base_floating_third_app);

@@ -135,7 +135,7 @@ public class TeamAgencyTest {
         // The avatar opens the popup with the registration and last login times.
         detail.mIvAvatar.performClick();
         assertTrue(detail.mPw.isShowing());
-        assertEquals("注册时间：" + day(20) + " 10:00:00 最近登录：" + day(0) + " 10:00:00",
+        assertEquals("关闭 注册时间：" + day(20) + " 10:00:00 最近登录：" + day(0) + " 10:00:00",
                 texts(detail.mPw.getContentView()));
         detail.mPw.findViewById(R.id.iv_member_detail_close).performClick();
         assertFalse(detail.mPw.isShowing());
