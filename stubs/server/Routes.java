@@ -203,7 +203,14 @@ final class Routes {
             }
             return null;
         });
-        s.member("member/my-upload-article", r -> obj("list", r.page(list(r.me(), "uploads"))));
+        // Reading the upload history marks its review results as seen (see member/is-read).
+        s.member("member/my-upload-article", r -> {
+            JsonObject out = obj("list", r.page(list(r.me(), "uploads")));
+            for (JsonObject u : list(r.me(), "uploads")) {
+                u.remove("resultUnseen");
+            }
+            return out;
+        });
         s.member("article/upload-article", r -> {
             String url = r.str("url");
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -229,11 +236,15 @@ final class Routes {
             for (Map.Entry<String, JsonElement> e : me.getAsJsonObject("taskDone").entrySet()) {
                 task |= e.getValue().getAsInt() == 1 ? 1 : 0;
             }
+            int upload = 0;
+            for (JsonObject u : list(me, "uploads")) {
+                upload |= u.has("resultUnseen") ? 1 : 0;
+            }
             return obj("task", task,
                     "isRead", unread(me, 0),
                     "isReadMessage", unread(me, 1),
                     "isReadNotice", unread(me, 2),
-                    "isReadMyArticleUpload", 0);
+                    "isReadMyArticleUpload", upload);
         });
         s.member("member/my-member-info", r -> {
             JsonObject me = r.me();
@@ -422,9 +433,12 @@ final class Routes {
             return obj("list", r.page(out));
         });
         s.member("bus/share-link-list", r -> {
-            r.num("type");
+            int type = r.num("type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject i : list(r.me(), "shareIncome")) {
+                if (num(i, "type") != type) {
+                    continue;
+                }
                 JsonObject item = i.deepCopy();
                 item.remove("records");
                 out.add(item);

@@ -92,6 +92,8 @@ public class MineJobsTest {
         assertEquals("http://127.0.0.1/img/banner-mine-member.png", mine.mBannerList.get(0).getPath());
         assertEquals(View.VISIBLE, mine.mBannerParent.getVisibility());
         assertEquals(View.VISIBLE, mine.mIvSignIn.getVisibility());
+        // The refused upload's result is not seen yet.
+        assertEquals(View.VISIBLE, mine.mTvMyUploadBadge.getVisibility());
         // No master yet: the invite-code entry shows and the master entry doesn't.
         assertEquals(View.VISIBLE, mine.mClInputInviteCode.getVisibility());
         assertEquals(View.GONE, mine.mClMyMaster.getVisibility());
@@ -109,6 +111,12 @@ public class MineJobsTest {
             ((View) entry[0]).performClick();
             next(main, (Class<?>) entry[1]);
         }
+
+        // The upload page reads the history, and leaving it (event 108) takes the badge away.
+        mine.mLlMyUpload.performClick();
+        backend.controller(UploadArticleActivity.class, next(main, UploadArticleActivity.class)).pause().stop().destroy();
+        settle();
+        assertEquals(View.INVISIBLE, mine.mTvMyUploadBadge.getVisibility());
 
         mine.mClFeedback.performClick();
         settle();
@@ -188,8 +196,8 @@ public class MineJobsTest {
         assertTrue(purse.mAvf.isFlipping());
 
         assertEquals(4, purse.mTabLayout.getTabCount());
-        assertEquals(2, ((IntimeIncomeFragment) purse.mFragments.get(0)).mDatas.size());
-        assertEquals(2, ((ShareIncomeFragment) purse.mFragments.get(1)).mDatas.size());
+        assertEquals(1, ((IntimeIncomeFragment) purse.mFragments.get(0)).mDatas.size());
+        assertEquals(1, ((ShareIncomeFragment) purse.mFragments.get(1)).mDatas.size());
         assertEquals("阿青", ((ContributionIncomeFragment) purse.mFragments.get(2)).mDatas.get(0).getShowName());
         assertEquals("签到奖励", ((OthersIncomeFragment) purse.mFragments.get(3)).mDatas.get(0).getTitle());
 
@@ -205,15 +213,18 @@ public class MineJobsTest {
 
         IntimeIncomeFragment intime = fragment(detail, IntimeIncomeFragment.class);
         ShareIncomeFragment share = fragment(detail, ShareIncomeFragment.class);
-        assertEquals("一分钟学会折纸鹤", intime.mDatas.get(1).getTitle());
-        assertEquals(2, share.mDatas.size());
+        // Each tab lists only the share income of its type.
+        assertEquals(1, intime.mDatas.size());
+        assertEquals("城市里的小公园", intime.mDatas.get(0).getTitle());
+        assertEquals(1, share.mDatas.size());
+        assertEquals("一分钟学会折纸鹤", share.mDatas.get(0).getTitle());
         assertEquals("+0.10元", text(row(fragment(detail, ContributionIncomeFragment.class).mRv, 0)
                 .findViewById(R.id.tv_income_detail_amount)));
         assertEquals(1, fragment(detail, OthersIncomeFragment.class).mDatas.size());
 
         detail.mViewPager.setCurrentItem(1);
         settle();
-        row(share.mRv, 1).performClick();
+        row(share.mRv, 0).performClick();
         Intent article = next(detail, NewsDetailActivity.class);
         assertEquals(2, article.getIntExtra("article_id", 0));
         assertEquals("http://127.0.0.1/article/2", article.getStringExtra("url"));

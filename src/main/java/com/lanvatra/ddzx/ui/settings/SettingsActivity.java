@@ -18,8 +18,8 @@ import com.lanvatra.ddzx.util.LoginUtils;
 /**
  * 设置
  * <p>
- * Holds the logout. Once the server accepts it the saved token and level code are cleared and
- * event 105 is posted, on which MainActivity opens the login screen and closes itself.
+ * Holds the logout. Once the server accepts it the saved token and level code are cleared, event
+ * 111 is posted so that the open MainActivity follows the login state, and the login screen opens.
  */
 public class SettingsActivity extends BaseMvpActivity<SettingsPresenter, SettingsModel>
         implements SettingsContract.IView, View.OnClickListener {
