@@ -168,8 +168,8 @@ public abstract class BaseActivity extends SupportActivity implements IBaseView 
 
     /**
      * Shows the floating third-app button (id iv_floating_third_app) when isShowFloating is true:
-     * the layout's own one if it has one, else one with its word laid over the content's bottom end. Its taps go
-     * to the screen's onClick when the screen is a View.OnClickListener.
+     * the layout's own one if it has one, else one with its word laid over the content's bottom
+     * end. Its taps go to the screen's onClick when the screen is a View.OnClickListener.
      */
     private void initFloating() {
         if (!isShowFloating()) {
