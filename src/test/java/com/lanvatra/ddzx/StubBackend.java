@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -250,6 +252,49 @@ public final class StubBackend extends ExternalResource {
         rv.scrollToPosition(position);
         settle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A finger drag of dy pixels over the view: down pulls to refresh, up loads more.
+     */
+    public static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y0 = dy > 0 ? 10 : 10 - dy;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50, y0 + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y0 + dy, 0));
+    }
+
+    /**
+     * Scrolls the list to its end and drags on up, as a user does to load the next page, and
+     * settles.
+     */
+    public static void loadMore(View refreshLayout, RecyclerView rv) {
+        rv.scrollBy(0, 100000);
+        drag(refreshLayout, -400);
+        settle();
+    }
+
+    /**
+     * What the list's adapter tells the list from now on about rows: "+start,count" for inserted
+     * rows and "~start,count" for changed ones.
+     */
+    public static List<String> rowReports(RecyclerView rv) {
+        List<String> reports = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reports.add("+" + start + "," + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                reports.add("~" + start + "," + count);
+            }
+        });
+        return reports;
     }
 
     /**

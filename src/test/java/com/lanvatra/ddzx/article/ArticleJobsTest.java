@@ -1,6 +1,8 @@
 package com.lanvatra.ddzx.article;
 
 import static com.lanvatra.ddzx.StubBackend.dialog;
+import static com.lanvatra.ddzx.StubBackend.drag;
+import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.loginAsMember;
 import static com.lanvatra.ddzx.StubBackend.next;
 import static com.lanvatra.ddzx.StubBackend.settle;
@@ -15,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -553,27 +553,5 @@ public class ArticleJobsTest {
 
     private static int titleColor(View row) {
         return ((TextView) row.findViewById(R.id.tv_article_list_title)).getCurrentTextColor();
-    }
-
-    /**
-     * A finger drag of dy pixels over the view: down pulls to refresh, up loads more.
-     */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y0 = dy > 0 ? 10 : 10 - dy;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50, y0 + dy * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y0 + dy, 0));
-    }
-
-    /**
-     * Scrolls the list to its end and drags on up, as a user does to load the next page.
-     */
-    private static void loadMore(View refreshLayout, RecyclerView rv) {
-        rv.scrollBy(0, 100000);
-        drag(refreshLayout, -400);
-        settle();
     }
 }

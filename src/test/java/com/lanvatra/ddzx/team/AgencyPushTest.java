@@ -1,7 +1,9 @@
 package com.lanvatra.ddzx.team;
 
+import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.next;
 import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * The agency's pushes: the list that a push notification opens, and a new push sent from it, run
@@ -77,6 +81,17 @@ public class AgencyPushTest {
         assertEquals(3, list.mDatas.size());
         assertStatus(list.mRv, 1, "审核中", R.drawable.agency_push_list_status2);
         assertEquals("周末读书会", text(row(list.mRv, 1), R.id.tv_agency_push_list_title));
+        // Its rows keep no reason of the refused push that they showed before.
+        assertEquals("", text(row(list.mRv, 1), R.id.tv_agency_push_list_reason));
+        assertEquals("", text(row(list.mRv, 2), R.id.tv_agency_push_list_reason));
+
+        // Paged one at a time, the next page's push is inserted after the header and the first.
+        list.mPerPage = 1;
+        list.mSrl.autoRefresh();
+        settle();
+        List<String> reports = rowReports(list.mRv);
+        loadMore(list.mSrl, list.mRv);
+        assertEquals(List.of("+2,1"), reports);
     }
 
     private static void assertStatus(RecyclerView rv, int position, String name, int icon) {

@@ -1,5 +1,6 @@
 package com.lanvatra.ddzx.team;
 
+import static com.lanvatra.ddzx.StubBackend.drag;
 import static com.lanvatra.ddzx.StubBackend.next;
 import static com.lanvatra.ddzx.StubBackend.row;
 import static com.lanvatra.ddzx.StubBackend.settle;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
+import com.lanvatra.ddzx.bean.TeamAgencyListBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.DateRangeDialogFragment;
 import com.lanvatra.ddzx.ui.agencyapprenticedetail.AgencyApprenticeActivity;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /**
  * The agency's team tab and the screens it leads to, run against the backend stand-in as the seed
@@ -82,6 +85,23 @@ public class TeamAgencyTest {
         Intent detail = next(mMain, MemberDetailActivity.class);
         assertEquals("30002", detail.getStringExtra("member_id"));
         assertEquals(102, detail.getIntExtra("contribution_type", 0));
+
+        // A tab tapped while the next page loads replaces that load, which then ends.
+        team.mPerPage = 1;
+        team.mTvTabToday.performClick();
+        settle();
+        team.mRv.scrollBy(0, 100000);
+        drag(team.mSrl, -400);
+        team.mTvTabYesterday.performClick();
+        settle();
+        assertEquals(1, team.mContributionList.size());
+        assertTrue(team.mSrl.autoRefresh());
+        settle();
+
+        // A member without name, ID or time keeps none of the text that the row showed before.
+        team.onGetContributionList(true, List.of(new TeamAgencyListBean.ListBean()));
+        settle();
+        assertEquals("0次 徒弟0人", rowText(team.mRv, 1));
 
         // The agency's team banner (action 1002, "1001") switches to the home tab.
         assertEquals(View.VISIBLE, team.mBannerParent.getVisibility());
@@ -131,6 +151,18 @@ public class TeamAgencyTest {
         assertEquals("26次", detail.mTvTabInfoContributionTimes.getText().toString());
         assertEquals(3, detail.mContributionList.size());
         assertEquals(day(3) + " 6次", rowText(detail.mRv, 3));
+
+        // A tab tapped while the next page loads replaces that load, which then ends.
+        detail.mPerPage = 2;
+        detail.mTvTab7Days.performClick();
+        settle();
+        detail.mRv.scrollBy(0, 100000);
+        drag(detail.mSrl, -400);
+        detail.mTvTabTotal.performClick();
+        settle();
+        assertEquals(2, detail.mContributionList.size());
+        assertTrue(detail.mSrl.autoRefresh());
+        settle();
 
         // The avatar opens the popup with the registration and last login times.
         detail.mIvAvatar.performClick();

@@ -5,6 +5,7 @@ import static com.lanvatra.ddzx.StubBackend.loginAsAgency;
 import static com.lanvatra.ddzx.StubBackend.loginAsMember;
 import static com.lanvatra.ddzx.StubBackend.next;
 import static com.lanvatra.ddzx.StubBackend.row;
+import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import android.view.View;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
+import com.lanvatra.ddzx.bean.TeamMemberBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.RedPacketDialogFragment;
 import com.lanvatra.ddzx.dialog.TeamNewUserDialogFragment;
@@ -101,16 +103,28 @@ public class TeamMemberJobsTest {
         assertEquals("12", text(friend, R.id.tv_team_member_item_contribution_amount));
         assertEquals(10, team.mDatas.size());
 
-        // Scrolled down to the end of the list, which loads the next page.
+        // Scrolled down to the end of the list, which loads the next page: one row inserted after
+        // the header and the first ten.
+        List<String> reports = rowReports(team.mRv);
         team.mRv.scrollBy(0, 100000);
         settle();
         assertEquals(11, team.mDatas.size());
+        assertEquals(List.of("+11,1"), reports);
         assertEquals("好友10012", text(row(team.mRv, 11), R.id.tv_team_member_item_nickname));
 
         row(team.mRv, 1).performClick();
         Intent detail = next(main, ApprenticeDeatilActivity.class);
         assertEquals("10002", detail.getStringExtra("member_id"));
         assertEquals("101", detail.getStringExtra("level"));
+
+        // A friend without name, ID or total keeps none of the text that the row showed before.
+        team.mSrl.autoRefresh();
+        settle();
+        team.onGetFriends(true, List.of(new TeamMemberBean.ListBean()));
+        settle();
+        View nameless = row(team.mRv, 1);
+        assertEquals("", text(nameless, R.id.tv_team_member_item_nickname) + text(nameless, R.id.tv_team_member_item_id)
+                + text(nameless, R.id.tv_team_member_item_contribution_amount));
     }
 
     /**

@@ -60,7 +60,7 @@ public class AgencyApprenticeActivity extends BaseMvpActivity<AgencyApprenticePr
     public int mType = 1;
     /**
      * Remembers how the last request was started, so onGetContributionRecord knows which loading
-     * indicator to close.
+     * indicator to close; the presenter drops the reply to an earlier request.
      */
     public boolean mIsShowLoadingDialog, mIsLoadMore;
     public AgencyApprenticeAdapter mAdapter;
@@ -205,6 +205,11 @@ public class AgencyApprenticeActivity extends BaseMvpActivity<AgencyApprenticePr
         ViewUtils.setIsVisible(mIvTabYesterdayIndicator, type == 2);
         ViewUtils.setIsVisible(mIvTabWeekIndicator, type == 3);
         ViewUtils.setIsVisible(mIvTabTotalIndicator, type == 4);
+        // The tab's reload replaces a pending refresh or load-more, whose reply is dropped, so
+        // they end here.
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
+        mSrl.setEnableRefresh(true);
         getContributionRecord(true, false, false);
         // Clears the no-more-data state left over from the previous tab, so load-more works again
         // for the new tab.
@@ -286,7 +291,7 @@ public class AgencyApprenticeActivity extends BaseMvpActivity<AgencyApprenticePr
                     int oldCount = mDatas.size();
                     int addCount = datas.size();
                     mDatas.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(oldHeaderCount + oldCount, addCount);
+                    mAdapter.notifyItemRangeInserted(oldHeaderCount + oldCount, addCount);
                 } else {
                     // An empty page marks the end of the list. mPage keeps its incremented value,
                     // and no rows are added.

@@ -25,10 +25,12 @@ public class AgencyApprenticeAdapter extends BaseQuickAdapter<AgencyApprenticeDe
     public void convert(@NonNull BaseViewHolder holder, AgencyApprenticeDetailContributionBean.ListBean item) {
         TextView tvTime = holder.getView(R.id.tv_agency_apprentice_detail_time);
         TextView tvCount = holder.getView(R.id.tv_agency_apprentice_detail_contribution_count);
-        // An empty time does not overwrite the text, so a recycled row can keep the time from an
-        // earlier item.
+        // An empty time clears the text, so a recycled row does not keep the time of an earlier
+        // item.
         if (StringUtils.notEmpty(item.getTime())) {
             tvTime.setText(item.getTime());
+        } else {
+            tvTime.setText("");
         }
         tvCount.setText(item.getContribution());
     }

@@ -37,7 +37,7 @@ public class AgencyApprenticePresenter extends AgencyApprenticeContract.Abstract
         if (mModel == null || mView == null) {
             return;
         }
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContributionRecord(memberId, pageNum, pageSize),
+        mRxManager.replace("list", RetrofitManager.getInstance().request(mModel.getContributionRecord(memberId, pageNum, pageSize),
                 new BaseObserver<BaseResponse<AgencyApprenticeDetailContributionBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<AgencyApprenticeDetailContributionBean> response) {

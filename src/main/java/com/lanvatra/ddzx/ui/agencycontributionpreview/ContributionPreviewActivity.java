@@ -103,7 +103,7 @@ public class ContributionPreviewActivity extends BaseActivity {
             @Override
             public void onTabUnselectedWrap(TabLayout.Tab tab) {
                 // 未选中 Tab
-                if (tab.getPosition() != 3) {
+                if (tab.getPosition() == 3) {
                     mTl.setBackgroundResource(R.drawable.shape_common_solid_white_corners_bl10_br10);
                 }
                 if (tab.getCustomView() != null) {

@@ -57,8 +57,8 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
      */
     public boolean mIsShowLoadingDialog;
     /**
-     * Set on every getContribution call, so only the latest request's mode is remembered; a reply
-     * to an earlier request is handled in the mode of the later one.
+     * Set on every getContribution call, so only the latest request's mode is remembered; the
+     * presenter drops the reply to an earlier request, so no reply is handled in a later mode.
      */
     public boolean mIsLoadMore;
 
@@ -217,8 +217,8 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
     }
 
     /**
-     * The popup is built once; the registration and last-login texts are filled in at that moment
-     * and are not updated by later detail replies.
+     * The popup is built once; the registration and last-login texts are filled in from the latest
+     * detail reply each time it shows.
      */
     private void showPW() {
         if (mPw == null) {
@@ -226,19 +226,18 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
                     .contentView(R.layout.activity_member_detail_pw)
                     .build();
             ImageView ivClose = (ImageView) mPw.findViewById(R.id.iv_member_detail_close);
-            TextView tvRegistTime = (TextView) mPw.findViewById(R.id.tv_member_detail_regist_time);
-            TextView tvLastLoginTime = (TextView) mPw.findViewById(R.id.tv_member_detail_last_login_time);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismissPw(mPw);
                 }
             });
-            // If the details have not arrived yet, an empty string is shown and stays until the
-            // activity is recreated.
-            tvRegistTime.setText(getString(R.string.member_detail_placeholder_regist_time, mDetailBean != null ? mDetailBean.getCreated_at() : ""));
-            tvLastLoginTime.setText(getString(R.string.member_detail_placeholder_last_login_time, mDetailBean != null ? mDetailBean.getLastLoginTime() : ""));
         }
+        TextView tvRegistTime = (TextView) mPw.findViewById(R.id.tv_member_detail_regist_time);
+        TextView tvLastLoginTime = (TextView) mPw.findViewById(R.id.tv_member_detail_last_login_time);
+        // If the details have not arrived yet, an empty string is shown.
+        tvRegistTime.setText(getString(R.string.member_detail_placeholder_regist_time, mDetailBean != null ? mDetailBean.getCreated_at() : ""));
+        tvLastLoginTime.setText(getString(R.string.member_detail_placeholder_last_login_time, mDetailBean != null ? mDetailBean.getLastLoginTime() : ""));
         showPw(mPw, mIvAvatar, Gravity.START);
     }
 
@@ -268,7 +267,11 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
         } else {
             mLlTabInfo.setBackgroundResource(R.drawable.shape_team_page_tab_info_bg_middle);
         }
-        // A tab change reloads page 1 with a loading dialog instead of the refresh header.
+        // A tab change reloads page 1 with a loading dialog instead of the refresh header. It
+        // replaces a pending refresh or load-more, whose reply is dropped, so they end here.
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
+        mSrl.setEnableRefresh(true);
         getContribution(true, false, false);
         // Lets load-more work again after an earlier page marked the previous tab as having no
         // more data.

@@ -27,9 +27,11 @@ public class MemberDetailAdapter extends BaseQuickAdapter<MemberDetailContributi
     public void convert(@NotNull BaseViewHolder helper, MemberDetailContributionBean.ListBean item) {
         TextView tvTime = helper.getView(R.id.tv_member_detail_item_time);
         TextView tvContribution = helper.getView(R.id.tv_member_detail_item_contribution);
-        // An empty date leaves whatever text a recycled view held before.
+        // An empty date clears whatever text a recycled view held before.
         if (StringUtils.notEmpty(item.getStartDate())) {
             tvTime.setText(item.getStartDate());
+        } else {
+            tvTime.setText("");
         }
         // A missing count is shown as the zero string, not left blank.
         tvContribution.setText(mContext.getString(R.string.placeholder_times, StringUtils.notEmpty(item.getEfferUv()) ? item.getEfferUv() : mContext.getString(R.string.zero)));

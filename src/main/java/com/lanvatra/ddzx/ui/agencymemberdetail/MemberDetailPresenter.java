@@ -36,7 +36,7 @@ public class MemberDetailPresenter extends MemberDetailContract.AbstractPresente
         if (mModel == null || mView == null) {
             return;
         }
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.getContribution(memberId, contributionType, page, perPage), new BaseObserver<BaseResponse<MemberDetailContributionBean>>() {
+        mRxManager.replace("list", RetrofitManager.getInstance().request(mModel.getContribution(memberId, contributionType, page, perPage), new BaseObserver<BaseResponse<MemberDetailContributionBean>>() {
             @Override
             public void onSuccess(BaseResponse<MemberDetailContributionBean> response) {
                 MemberDetailContributionBean bean = response.getData();

@@ -24,8 +24,8 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.ListBean,
     }
 
     /**
-     * Binds one member row. Name and time are set only when they are not empty, so a recycled row
-     * can keep text from an earlier item.
+     * Binds one member row. An empty name or time clears the text, so a recycled row keeps no text
+     * from an earlier item.
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, MemberListBean.ListBean item) {
@@ -41,6 +41,8 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.ListBean,
         //显示昵称
         if (StringUtils.notEmpty(item.getName())) {
             tvNickname.setText(item.getName());
+        } else {
+            tvNickname.setText("");
         }
         //显示ID
         tvId.setText(mContext.getString(R.string.placeholder_member_id, String.valueOf(item.getMemberId())));
@@ -48,6 +50,8 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.ListBean,
         //显示时间
         if (StringUtils.notEmpty(item.getCreatedAt())) {
             tvTime.setText(item.getCreatedAt());
+        } else {
+            tvTime.setText("");
         }
 
         //显示贡献金额

@@ -202,7 +202,7 @@ public class AgencyPushListActivity extends BaseMvpActivity<AgencyPushListPresen
                     int startPos = oldDatasCount + oldHeaderViewCount;
                     int changeCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(startPos, changeCount);
+                    mAdapter.notifyItemRangeInserted(startPos, changeCount);
                 } else {
                     // An empty page ends paging; mPage stays advanced, which is harmless because
                     // the footer blocks further loads until a refresh resets it.

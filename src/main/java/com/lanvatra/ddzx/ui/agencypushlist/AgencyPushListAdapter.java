@@ -32,14 +32,18 @@ public class AgencyPushListAdapter extends BaseQuickAdapter<DataBean, BaseViewHo
         TextView tvContent = helper.getView(R.id.tv_agency_push_list_content);
         TextView tvReason = helper.getView(R.id.tv_agency_push_list_reason);
 
-        // Empty fields leave the previous text in place, and because rows are recycled an empty
-        // title can show the text of an earlier item.
+        // Empty fields clear the text, because rows are recycled and would otherwise show the
+        // text of an earlier item.
         if (StringUtils.notEmpty(item.getTitle())) {
             tvTitle.setText(item.getTitle());
+        } else {
+            tvTitle.setText("");
         }
 
         if (StringUtils.notEmpty(item.getStatus_name())) {
             tvStatus.setText(item.getStatus_name());
+        } else {
+            tvStatus.setText("");
         }
 
         // Only statuses 0 to 2 set an icon; any other value keeps whatever drawable the recycled
@@ -60,10 +64,14 @@ public class AgencyPushListAdapter extends BaseQuickAdapter<DataBean, BaseViewHo
 
         if (StringUtils.notEmpty(item.getContent())) {
             tvContent.setText(item.getContent());
+        } else {
+            tvContent.setText("");
         }
 
         if (StringUtils.notEmpty(item.getReject_reason())) {
             tvReason.setText(item.getReject_reason());
+        } else {
+            tvReason.setText("");
         }
     }
 }

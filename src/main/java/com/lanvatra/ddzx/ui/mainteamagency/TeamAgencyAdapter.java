@@ -40,19 +40,25 @@ public class TeamAgencyAdapter extends BaseQuickAdapter<TeamAgencyListBean.ListB
         TextView tvTeamAgencyItemApprenticeNumber = helper.getView(R.id.tv_team_agency_item_apprentice_number);
         ImageLoader.load(mContext, item.getHeadImgUrl(), ivTeamAgencyItemAvatar);
 
-        // When a field is empty, setText is skipped and the view keeps whatever text it already
-        // holds.
+        // When a field is empty, the view's text is cleared, so a recycled row shows nothing of the
+        // member it held before.
         if(StringUtils.notEmpty(item.getName())) {
             tvTeamAgencyItemNickname.setText(item.getName());
+        } else {
+            tvTeamAgencyItemNickname.setText("");
         }
 
         if(StringUtils.notEmpty(item.getMemberId())) {
             // The member ID is passed into a format string rather than shown raw.
             tvTeamAgencyItemId.setText(mContext.getString(R.string.placeholder_member_id, item.getMemberId()));
+        } else {
+            tvTeamAgencyItemId.setText("");
         }
 
         if(StringUtils.notEmpty(item.getCreatedAt())) {
             tvTeamAgencyItemTime.setText(item.getCreatedAt());
+        } else {
+            tvTeamAgencyItemTime.setText("");
         }
 
         // Unlike the fields above, both counts are always set, with the zero string standing in

@@ -373,6 +373,11 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
       mLlTabInfo.setBackgroundResource(R.drawable.shape_team_page_tab_info_bg_middle);
     }
     
+    // The tab's reload replaces a pending refresh or load-more, whose reply is dropped, so they end
+    // here.
+    mSrl.finishRefresh(false);
+    mSrl.finishLoadMore(false);
+    mSrl.setEnableRefresh(true);
     // 显示loading dialog，获取列表
     getContribution(true, false, false);
     // The no-more-data state from the previous tab is cleared so the new tab can page again.
@@ -436,7 +441,8 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
   private void getContribution(boolean isShowLoadingDialog, boolean isRefresh, boolean isLoadMore) {
     // These flags record which kind of request is pending. onGetContributionList reads them to
     // decide between append and replace, and between the dialog and the refresh animation. A later
-    // call overwrites them, so only the latest request's mode is remembered.
+    // call overwrites them, so only the latest request's mode is remembered; the presenter drops
+    // the reply to an earlier request.
     mIsShowLoadingDialog = isShowLoadingDialog;
     mIsLoadMore = isLoadMore;
     if (mPresenter == null) {

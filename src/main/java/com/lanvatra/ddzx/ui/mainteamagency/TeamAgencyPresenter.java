@@ -75,7 +75,7 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
         map.put("page", page);
         map.put("per_page", per_page);
         map.put("type", type);
-        mRxManager.add(
+        mRxManager.replace("list",
                 RetrofitManager.getInstance()
                         .request(mModel.getContribution(map),
                                 new BaseObserver<BaseResponse<TeamAgencyListBean>>() {

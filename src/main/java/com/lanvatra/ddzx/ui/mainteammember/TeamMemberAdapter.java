@@ -131,17 +131,23 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberBean.ListBean,
     private void setFriendDatas(BaseViewHolder helper, TeamMemberBean.ListBean item) {
         ImageView avatar = helper.getView(R.id.iv_team_member_item_avatar);
         ImageLoader.loadCircleHead(mContext, item.getHead_imgurl(), avatar);
-        // Empty fields leave the previous text in place. Because rows are recycled, a reused row
-        // can show another member's name, id or total.
+        // Empty fields clear the text. Because rows are recycled, a reused row would otherwise show
+        // another member's name, id or total.
         if (StringUtils.notEmpty(item.getMemberName())) {
             helper.setText(R.id.tv_team_member_item_nickname, item.getMemberName());
+        } else {
+            helper.setText(R.id.tv_team_member_item_nickname, "");
         }
         if (StringUtils.notEmpty(item.getMember_id())) {
             helper.setText(R.id.tv_team_member_item_id,
                     mContext.getString(R.string.placeholder_member_id, item.getMember_id()));
+        } else {
+            helper.setText(R.id.tv_team_member_item_id, "");
         }
         if (StringUtils.notEmpty(item.getTotal())) {
             helper.setText(R.id.tv_team_member_item_contribution_amount, item.getTotal());
+        } else {
+            helper.setText(R.id.tv_team_member_item_contribution_amount, "");
         }
     }
 }

@@ -297,6 +297,12 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         // 贡献收益信息
         ViewUtils.setIsGone(mLlContributionInfo, mSelectedTabIndex == 1);
 
+        // The tab's load replaces a pending refresh or load-more, whose reply is dropped, so they
+        // end here.
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
+        mSrl.setEnableRefresh(true);
+
         // 切换数据后，清空列表
         mDatas.clear();
         mAdapter.notifyDataSetChanged();
@@ -475,8 +481,8 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         }
         mIsShowLoadingDialog = isShowLoadingDialog;
         // onGetFriends reads these flags to decide whether to append or replace, and whether to
-        // close the dialog or the refresh header. A newer call overwrites them before an older
-        // response arrives.
+        // close the dialog or the refresh header. A newer call overwrites them, and the presenter
+        // then drops the older response.
         mIsLoadMore = isLoadMore;
         if (mIsShowLoadingDialog) {
             // The first load after a tab switch always starts from page 1.
@@ -507,7 +513,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     int positionStart = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = datas.size();
                     mDatas.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     mSrl.finishLoadMoreWithNoMoreData();
                 }

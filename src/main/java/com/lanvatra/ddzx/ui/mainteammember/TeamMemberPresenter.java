@@ -85,7 +85,8 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
         if (mModel == null || mView == null) {
             return;
         }
-        mRxManager.add(RetrofitManager.getInstance().request(
+        // Shares its key with getFriends, since both answers fill the one list of the tab shown.
+        mRxManager.replace("list", RetrofitManager.getInstance().request(
                 mModel.getMakeMoneySkillImage(),
                 new BaseObserver<BaseResponse<TeamMemberMakeMoneySkillBean>>() {
                     @Override
@@ -112,7 +113,7 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
         if (mModel == null || mView == null) {
             return;
         }
-        mRxManager.add(RetrofitManager.getInstance().request(
+        mRxManager.replace("list", RetrofitManager.getInstance().request(
                 mModel.getFriends(type, page),
                 new BaseObserver<BaseResponse<TeamMemberBean>>() {
                     @Override
