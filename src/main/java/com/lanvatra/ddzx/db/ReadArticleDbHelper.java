@@ -68,8 +68,10 @@ public class ReadArticleDbHelper {
         Cursor cursor = mSQLiteDataBase.query(mTableName, null, null, null, null, null, null);
         while (cursor.moveToNext()) {
             int readArticleId = cursor.getInt(cursor.getColumnIndexOrThrow("articleId"));
-            // Returns on the first match without closing the cursor or the database.
+            // Returns on the first match, closing the cursor and the database first.
             if (articleId == readArticleId) {
+                cursor.close();
+                mSQLiteDataBase.close();
                 return true;
             }
         }

@@ -5,6 +5,7 @@ import static com.lanvatra.ddzx.StubBackend.drag;
 import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.loginAsMember;
 import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -167,10 +168,21 @@ public class ArticleJobsTest {
         // The hot article first, then the first page of ten.
         assertEquals(11, life.mDatas.size());
         assertEquals(12, life.mDatas.get(0).getId());
+        List<String> reports = rowReports(life.mRv);
         loadMore(life.mSrl, life.mRv);
+        assertEquals(List.of("+11,1"), reports);
         assertEquals(22, life.mDatas.get(11).getId());
         loadMore(life.mSrl, life.mRv);
         assertEquals(12, life.mDatas.size());
+
+        // An article without price, amount or tag keeps none of the text that its row showed.
+        ArticleListBean.ListBean plain = new ArticleListBean.ListBean();
+        plain.article_type = 1;
+        list.onGetRefreshList(true, List.of(plain));
+        settle();
+        View row = row(list.mRv, 0);
+        assertEquals("", text(row, R.id.tv_article_list_price) + text(row, R.id.tv_article_list_give_out)
+                + text(row, R.id.tv_article_list_label));
     }
 
     /**
@@ -289,7 +301,12 @@ public class ArticleJobsTest {
         assertFalse(result.isHidden());
         assertEquals(Arrays.asList(1), ids(result.mDatas));
         assertEquals("城市里的小公园", text(row(result.mRv, 0), R.id.tv_article_list_title));
+        // Five at a time, the second page is inserted after the first.
+        result.mPerPage = 5;
         search(search, "随笔");
+        List<String> reports = rowReports(result.mRv);
+        loadMore(result.mSrl, result.mRv);
+        assertEquals(List.of("+5,5"), reports);
         assertEquals(10, result.mDatas.size());
         assertEquals(Arrays.asList("随笔", "公园"), history.mHistoryDatas);
         first.pause().stop().destroy();
@@ -336,7 +353,9 @@ public class ArticleJobsTest {
         settle();
         TopPageFragment week = (TopPageFragment) page(top.mVp, 1);
         assertEquals(Arrays.asList(2, 8, 7, 1, 9, 3, 10, 5, 12, 4), ids(week.mDatas));
+        List<String> reports = rowReports(week.mRv);
         loadMore(week.mSrl, week.mRv);
+        assertEquals(List.of("+10,2"), reports);
         assertEquals(Arrays.asList(11, 6), ids(week.mDatas).subList(10, 12));
 
         top.mTl.getTabAt(2).select();
@@ -395,6 +414,14 @@ public class ArticleJobsTest {
         assertEquals(3, history.mDatas.size());
         assertEquals("https://mp.weixin.qq.com/s/abc123", text(row(history.mRv, 0), R.id.tv_upload_history_title));
         assertEquals("审核中", text(row(history.mRv, 0), R.id.tv_upload_history_status));
+
+        // Paged one at a time, the next page's upload is inserted after the first.
+        history.mPerPage = 1;
+        history.mSrl.autoRefresh();
+        settle();
+        List<String> reports = rowReports(history.mRv);
+        loadMore(history.mSrl, history.mRv);
+        assertEquals(List.of("+1,1"), reports);
     }
 
     /**

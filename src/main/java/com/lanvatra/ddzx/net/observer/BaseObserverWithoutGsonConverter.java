@@ -23,11 +23,12 @@ public abstract class BaseObserverWithoutGsonConverter extends DisposableObserve
     public void onNext(ResponseBody body) {
         try {
             // The body is decoded with the platform default charset. If reading fails, the
-            // exception is only printed, and neither onSuccess nor onError runs.
+            // exception is printed and passed on to onError.
             String result = new String(body.bytes());
             onSuccess(result);
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

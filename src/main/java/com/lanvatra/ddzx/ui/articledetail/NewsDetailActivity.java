@@ -168,10 +168,10 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
             ViewUtils.setIsGone(mLlShare, isGone);
             if (isGone) {
                 try {
-                    // 11 is the length of "article_id=". If the URL has more text after the
-                    // number, for example "article_id=5&x=1", parsing fails, the exception is
-                    // swallowed, and the old ID and favorite state remain.
-                    String articleIdString = linkUrl.substring(linkUrl.indexOf("article_id=") + 11);
+                    // 11 is the length of "article_id=". Further parameters after the number, for
+                    // example "article_id=5&x=1", are cut off; if parsing still fails, the
+                    // exception is swallowed, and the old ID and favorite state remain.
+                    String articleIdString = linkUrl.substring(linkUrl.indexOf("article_id=") + 11).split("&")[0];
                     mArticleId = Integer.parseInt(articleIdString);
                     getFavoriteStatus(false);
                 } catch (Exception e) {

@@ -78,6 +78,9 @@ public class ArticleFavoriteFragment extends BaseMvpFragment<ArticleFavoritePres
         LogUtils.d("EventBus", event.toString());
         // Only events of type 115 trigger a reload, and the reload restarts from page 1.
         if(event.getType() == 115){
+            // The reload replaces a pending load-more, whose reply is dropped, so it ends here.
+            mSrl.finishLoadMore(false);
+            mSrl.setEnableRefresh(true);
             getList(false);
         }
     }
@@ -138,7 +141,7 @@ public class ArticleFavoriteFragment extends BaseMvpFragment<ArticleFavoritePres
 
     public void getList(boolean isLoadMore) {
         // Saved so onGetList knows whether to append or replace, because the presenter callback
-        // does not say which request it answers.
+        // does not say which request it answers; it drops the answer to an earlier request.
         mIsLoadMore = isLoadMore;
 
         if (mPresenter == null) {

@@ -10,7 +10,7 @@ public class ArticleFavoritePresenter extends ArticleFavoriteContract.AbstractPr
     @Override
     public void getList(int page, int perPage) {
         if (mModel != null && mView != null) {
-            mRxManager.add(RetrofitManager.getInstance().request(mModel.getList(page, perPage)
+            mRxManager.replace("list", RetrofitManager.getInstance().request(mModel.getList(page, perPage)
                     , new BaseObserver<BaseResponse<ArticleListBean>>() {
                         @Override
                         public void onSuccess(BaseResponse<ArticleListBean> bean) {

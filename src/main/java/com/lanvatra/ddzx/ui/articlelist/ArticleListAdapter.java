@@ -93,8 +93,8 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
     }
 
     /**
-     * Fields are only set when non-empty, so a recycled row keeps the previous item's text or
-     * image when the new item lacks that field.
+     * A missing price, amount or tag clears its text and a missing image shows the placeholder, so
+     * a recycled row keeps none of the previous item's.
      */
     private void setImgTextDatas(BaseViewHolder helper, ArticleListBean.ListBean item) {
         ImageView ivTopFlag = helper.getView(R.id.iv_article_list_top_flag);
@@ -126,16 +126,24 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         }
         if (StringUtils.notEmpty(item.getPrice())) {
             helper.setText(R.id.tv_article_list_price, mContext.getString(R.string.article_list_placeholder_price, item.getPrice()));
+        } else {
+            helper.setText(R.id.tv_article_list_price, "");
         }
         if (StringUtils.notEmpty(item.getTotal_amount())) {
             helper.setText(R.id.tv_article_list_give_out, mContext.getString(R.string.article_list_placeholder_give_out, item.getTotal_amount()));
+        } else {
+            helper.setText(R.id.tv_article_list_give_out, "");
         }
         if (StringUtils.notEmpty(item.getTag_name())) {
             helper.setText(R.id.tv_article_list_label, item.getTag_name());
+        } else {
+            helper.setText(R.id.tv_article_list_label, "");
         }
         // Only the first image of the list is shown.
         if (ListUtils.notEmpty(item.getImg())) {
             ImageLoader.load(mContext, item.getImg().get(0), R.drawable.placeholder_article_list_type1, ivImg);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_article_list_type1, ivImg);
         }
     }
 
@@ -167,15 +175,23 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         }
         if (StringUtils.notEmpty(item.getPrice())) {
             helper.setText(R.id.tv_article_list_price, mContext.getString(R.string.article_list_placeholder_price, item.getPrice()));
+        } else {
+            helper.setText(R.id.tv_article_list_price, "");
         }
         if (StringUtils.notEmpty(item.getTotal_amount())) {
             helper.setText(R.id.tv_article_list_give_out, mContext.getString(R.string.article_list_placeholder_give_out, item.getTotal_amount()));
+        } else {
+            helper.setText(R.id.tv_article_list_give_out, "");
         }
         if (StringUtils.notEmpty(item.getTag_name())) {
             helper.setText(R.id.tv_article_list_label, item.getTag_name());
+        } else {
+            helper.setText(R.id.tv_article_list_label, "");
         }
         if (ListUtils.notEmpty(item.getImg())) {
             ImageLoader.load(mContext, item.getImg().get(0), R.drawable.placeholder_article_list_type1, ivCover);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_article_list_type1, ivCover);
         }
     }
 
@@ -187,6 +203,8 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         ImageView ivCover = helper.getView(R.id.iv_article_list_video_cover);
         if (ListUtils.notEmpty(item.getImg())) {
             ImageLoader.load(mContext, item.getImg().get(0), R.drawable.placeholder_article_list_type3, ivCover);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_article_list_type3, ivCover);
         }
         if (StringUtils.notEmpty(item.getTitle())) {
             helper.setText(R.id.tv_article_list_title, item.getTitle());
@@ -196,6 +214,8 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         }
         if (StringUtils.notEmpty(item.getPrice())) {
             helper.setText(R.id.tv_article_list_price, mContext.getString(R.string.article_list_placeholder_price, item.getPrice()));
+        } else {
+            helper.setText(R.id.tv_article_list_price, "");
         }
         if (StringUtils.notEmpty(item.getShare_total())) {
             helper.setText(R.id.tv_article_list_share, mContext.getString(R.string.article_list_placeholder_share, item.getShare_total()));

@@ -282,7 +282,7 @@ public class ArticleListFragment extends BaseMvpFragment<ArticleListPresenter, A
                 int start = mDatas.size() + headerLayoutCount;
                 int count = datas.size();
                 mDatas.addAll(datas);
-                mAdapter.notifyItemRangeChanged(start, count);
+                mAdapter.notifyItemRangeInserted(start, count);
             } else {
                 if (mSrl != null) {
                     // An empty page ends paging without advancing the list.

@@ -171,7 +171,7 @@ public class SearchResultFragment extends BaseMvpFragment<SearchResultPresenter,
                     final int positionStart = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     final int itemCount = datas.size();
                     mDatas.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     // An empty page means the end of the results, so loading more stops.
                     mSrl.finishLoadMoreWithNoMoreData();

@@ -162,7 +162,7 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
                     final int positionStart = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     final int itemCount = datas.size();
                     mDatas.addAll(datas);
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     // An empty page marks the end of the list.
                     mSrl.finishLoadMoreWithNoMoreData();

@@ -179,7 +179,7 @@ public class UploadHistoryFragment extends BaseMvpFragment<UploadHistoryPresente
                     mDatas.addAll(dataList);
 
                     // With 10 rows and no header, 5 new rows give the range 10 to 14.
-                    mAdapter.notifyItemRangeChanged(rangeStartIndex, rangeCount);
+                    mAdapter.notifyItemRangeInserted(rangeStartIndex, rangeCount);
                 } else
                     mSrl.finishLoadMoreWithNoMoreData();
 
