@@ -191,6 +191,10 @@ public class TaskJobsTest {
         row(activity.mRvNewbie, 2).findViewById(R.id.tv_task_center_newbie_btn).performClick();
         assertEquals(TopActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // A task without an activity code goes nowhere from its button.
+        activity.mNewbieList.get(2).activity_code = null;
+        row(activity.mRvNewbie, 2).findViewById(R.id.tv_task_center_newbie_btn).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         row(activity.mRvDaily, 1).findViewById(R.id.tv_task_center_daily_btn_left).performClick();
         settle();

@@ -23,6 +23,7 @@ import android.view.View;
 
 import com.lanvatra.ddzx.R;
 import com.lanvatra.ddzx.StubBackend;
+import com.lanvatra.ddzx.bean.IncomeRecordBean;
 import com.lanvatra.ddzx.bean.TeamMemberBean;
 import com.lanvatra.ddzx.dialog.CommonDialogFragment;
 import com.lanvatra.ddzx.dialog.RedPacketDialogFragment;
@@ -203,6 +204,12 @@ public class TeamMemberJobsTest {
         assertEquals("阿青", text(first, R.id.tv_income_record_page_nickname));
         assertEquals("ID：10002", text(first, R.id.tv_income_record_page_id));
         assertEquals("0.10", text(first, R.id.tv_income_record_page_amount));
+
+        // A record without avatar, name or ID keeps none of the text that its row showed.
+        contribution.onGetIncomeRecord(true, List.of(new IncomeRecordBean.ListBean()));
+        settle();
+        View nameless = row(contribution.mRv, 1);
+        assertEquals("", text(nameless, R.id.tv_income_record_page_nickname) + text(nameless, R.id.tv_income_record_page_id));
 
         activity.mVp.setCurrentItem(1);
         settle();

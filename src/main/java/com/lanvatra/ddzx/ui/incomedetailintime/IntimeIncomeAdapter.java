@@ -35,10 +35,12 @@ public class IntimeIncomeAdapter extends BaseQuickAdapter<ShareIncomeBean.ListBe
         ImageView imgIv = helper.getView(R.id.iv_income_detail_img);
         TextView durationTv = helper.getView(R.id.tv_income_detail_video_duration);
 
-        // Title and time are only set when non-empty; otherwise the view keeps whatever text it
-        // last had, including text from a recycled row.
+        // An empty title or time clears the view, so a recycled row keeps no text of its last
+        // item.
         if (StringUtils.notEmpty(item.getTitle())) {
             titleTv.setText(item.getTitle());
+        } else {
+            titleTv.setText("");
         }
         if (StringUtils.notEmpty(item.getArticleTypeName())) {
             labelTv.setVisibility(View.VISIBLE);
@@ -49,6 +51,8 @@ public class IntimeIncomeAdapter extends BaseQuickAdapter<ShareIncomeBean.ListBe
         }
         if (StringUtils.notEmpty(item.getCreatedAt())) {
             timeTv.setText(item.getCreatedAt());
+        } else {
+            timeTv.setText("");
         }
         // Amount uses the placeholder_yuan_add format, unlike the contribution list's
         // placeholder_yuan.

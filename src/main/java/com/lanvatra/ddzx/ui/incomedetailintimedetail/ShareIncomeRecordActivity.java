@@ -209,7 +209,7 @@ public class ShareIncomeRecordActivity extends BaseMvpActivity<ShareIncomeRecord
                     int startPosition = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPosition, itemCount);
                 } else {
                     mSrl.finishLoadMoreWithNoMoreData();
                 }

@@ -34,9 +34,11 @@ public class ShareIncomeAdapter extends BaseQuickAdapter<ShareIncomeBean.ListBea
         TextView tvAmount = helper.getView(R.id.tv_income_detail_amount);
         ImageView ivCover = helper.getView(R.id.iv_income_detail_img);
         TextView tvDuration = helper.getView(R.id.tv_income_detail_video_duration);
-        // An empty title leaves the recycled view's previous text in place.
+        // An empty title clears the recycled view's previous text.
         if (StringUtils.notEmpty(item.getTitle())) {
             tvTitle.setText(item.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         if (StringUtils.notEmpty(item.getArticleTypeName())) {
             tvLabel.setVisibility(View.VISIBLE);

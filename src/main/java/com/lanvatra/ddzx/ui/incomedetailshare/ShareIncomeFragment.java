@@ -172,7 +172,7 @@ public class ShareIncomeFragment extends BaseMvpFragment<ShareIncomePresenter, S
                     int start = mDatas.size() + headerCount;
                     int count = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(start, count);
+                    mAdapter.notifyItemRangeInserted(start, count);
                 } else {
                     // An empty page ends paging, so load-more stays off until the next successful
                     // refresh.

@@ -21,7 +21,6 @@ import com.lanvatra.ddzx.util.DeviceUtils;
 import com.lanvatra.ddzx.util.ImageLoader;
 import com.lanvatra.ddzx.util.ListUtils;
 import com.lanvatra.ddzx.util.QRCodeUtil;
-import com.lanvatra.ddzx.util.SizeUtils;
 import com.lanvatra.ddzx.util.StringUtils;
 import com.lanvatra.ddzx.util.ViewUtils;
 import com.lanvatra.ddzx.wx.WxUtils;
@@ -229,7 +228,7 @@ public class InviteActivity extends BaseMutilStatusMvpActivity<InvitePresenter, 
             // One bitmap is shared by all three QR views, so recycling it would blank every style
             // at once.
             Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(bean.getUrl(),
-                    SizeUtils.dp2px(getResources().getDimension(R.dimen.invite_qrcode_width)));
+                    getResources().getDimensionPixelSize(R.dimen.invite_qrcode_width));
             mIvStyle1QrCode.setImageBitmap(qrCodeBitmap);
             mIvStyle2QrCode.setImageBitmap(qrCodeBitmap);
             mIvStyle3QrCode.setImageBitmap(qrCodeBitmap);

@@ -40,16 +40,22 @@ public class IncomeRecordPageAdapter extends BaseQuickAdapter<IncomeRecordBean.L
         } else {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
-        // Empty avatar URLs, names or IDs leave the view untouched, so a recycled row can still
-        // show the previous item's values.
+        // Empty avatar URLs, names or IDs clear the view, so a recycled row does not show the
+        // previous item's values.
         if (StringUtils.notEmpty(item.getHead_img_url())) {
             ImageLoader.load(mContext, item.getHead_img_url(), ivAvatar);
+        } else {
+            ImageLoader.load(mContext, null, ivAvatar);
         }
         if (StringUtils.notEmpty(item.getShow_name())) {
             tvNickname.setText(item.getShow_name());
+        } else {
+            tvNickname.setText("");
         }
         if (StringUtils.notEmpty(item.getMember_id())) {
             tvId.setText(mContext.getString(R.string.placeholder_member_id, item.getMember_id()));
+        } else {
+            tvId.setText("");
         }
         // A missing amount shows the zero-amount string rather than leaving the old text in place.
         tvAmount.setText(StringUtils.notEmpty(item.getAmount()) ? item.getAmount() : mContext.getString(R.string.zero_amount));

@@ -75,8 +75,8 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
     public MarqueeAdapter mMarqueeAdapter;
     public List<Fragment> mFragments;
     /**
-     * Stays true until initData has requested the first auto refresh, so that refresh loads only
-     * income and announcements. Later pull-to-refresh also reloads the visible income tab.
+     * Stays true until the first auto refresh has run, so that refresh loads only income and
+     * announcements. Later pull-to-refresh also reloads the visible income tab.
      */
     public boolean mIsInit = true;
 
@@ -171,6 +171,7 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
                 if (!mIsInit) {
                     refreshIncomeDetail();
                 }
+                mIsInit = false;
             }
         });
 
@@ -188,11 +189,10 @@ public class MyPurseActivity extends BaseMvpActivity<MyPursePresenter, MyPurseMo
         mMarqueeAdapter = new MarqueeAdapter(mMarqueeDatas);
         mAvf.setAdapter(mMarqueeAdapter);
 
-        // mIsInit is cleared right after this call and the tabs are created afterwards.
-        // refreshIncomeDetail therefore checks that the fragment list is non-empty before using
-        // it.
+        // The refresh runs after the tabs are created below and then clears mIsInit; the income
+        // tab loads its first page by itself. refreshIncomeDetail checks that the fragment list is
+        // non-empty before using it.
         mSrl.autoRefresh();
-        mIsInit = false;
 
         initTabsAndPages();
     }

@@ -198,10 +198,10 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                 String activityCode = activitysBean.getActivity_code();
                 int done = activitysBean.getDone();
                 final String jumpUrl = activitysBean.getJump_url();
-                // The switch throws NullPointerException if the activity code is null. done 0
+                // A null activity code, which the row click expects, matches no case. done 0
                 // starts the task and done 1 fetches the red packet detail; other values do
                 // nothing.
-                switch (activityCode) {
+                switch (activityCode == null ? "" : activityCode) {
                     case "1002":
                         if (done == 0) {
                             // Request codes 1001 to 1003 are matched in onActivityResult to

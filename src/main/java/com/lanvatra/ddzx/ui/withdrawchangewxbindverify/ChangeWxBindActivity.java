@@ -153,6 +153,11 @@ public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter,
     @Override
     public void onSend(boolean success, String errorMessage) {
         hideLoadingDialog();
+        // No code was sent, so the countdown stops and the button can send again.
+        if (!success) {
+            mCountDownTimer.cancel();
+            mCountDownTimer.onFinish();
+        }
     }
 
     private void verify(){
