@@ -28,6 +28,7 @@ import com.lanvatra.ddzx.ui.loginagency.AgencyLoginActivity;
 import com.lanvatra.ddzx.ui.main.MainActivity;
 import com.lanvatra.ddzx.util.LoginUtils;
 import com.lanvatra.ddzx.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -268,13 +269,29 @@ public final class StubBackend extends ExternalResource {
     }
 
     /**
-     * Scrolls the list to its end and drags on up, as a user does to load the next page, and
-     * settles.
+     * Scrolls the list to its end and drags on up, as a user does to load the next page; the
+     * answer waits for settle.
      */
-    public static void loadMore(View refreshLayout, RecyclerView rv) {
+    public static void startLoadMore(View refreshLayout, RecyclerView rv) {
         rv.scrollBy(0, 100000);
         drag(refreshLayout, -400);
+    }
+
+    public static void loadMore(View refreshLayout, RecyclerView rv) {
+        startLoadMore(refreshLayout, rv);
         settle();
+    }
+
+    /**
+     * Reloads the list from its first page, then loads the next one; returns what the adapter
+     * reported of the rows meanwhile (see rowReports).
+     */
+    public static List<String> reloadAndLoadMore(SmartRefreshLayout refreshLayout, RecyclerView rv) {
+        refreshLayout.autoRefresh();
+        settle();
+        List<String> reports = rowReports(rv);
+        loadMore(refreshLayout, rv);
+        return reports;
     }
 
     /**

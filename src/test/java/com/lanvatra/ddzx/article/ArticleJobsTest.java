@@ -5,6 +5,7 @@ import static com.lanvatra.ddzx.StubBackend.drag;
 import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.loginAsMember;
 import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.reloadAndLoadMore;
 import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
@@ -417,11 +418,7 @@ public class ArticleJobsTest {
 
         // Paged one at a time, the next page's upload is inserted after the first.
         history.mPerPage = 1;
-        history.mSrl.autoRefresh();
-        settle();
-        List<String> reports = rowReports(history.mRv);
-        loadMore(history.mSrl, history.mRv);
-        assertEquals(List.of("+1,1"), reports);
+        assertEquals(List.of("+1,1"), reloadAndLoadMore(history.mSrl, history.mRv));
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.lanvatra.ddzx.mine;
 
-import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.reloadAndLoadMore;
 import static com.lanvatra.ddzx.StubBackend.row;
-import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -248,11 +247,7 @@ public class MineJobsTest {
         assertEquals(3, record.mDatas.size());
         // Two at a time, the next page's record is inserted after the header and the first two.
         record.mPerPage = 2;
-        record.mSrl.autoRefresh();
-        settle();
-        List<String> reports = rowReports(record.mRv);
-        loadMore(record.mSrl, record.mRv);
-        assertEquals(List.of("+3,1"), reports);
+        assertEquals(List.of("+3,1"), reloadAndLoadMore(record.mSrl, record.mRv));
         record.mClItem.performClick();
         assertEquals("http://127.0.0.1/article/1", next(record, NewsDetailActivity.class).getStringExtra("url"));
 

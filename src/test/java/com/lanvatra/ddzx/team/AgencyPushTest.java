@@ -1,9 +1,8 @@
 package com.lanvatra.ddzx.team;
 
-import static com.lanvatra.ddzx.StubBackend.loadMore;
 import static com.lanvatra.ddzx.StubBackend.next;
+import static com.lanvatra.ddzx.StubBackend.reloadAndLoadMore;
 import static com.lanvatra.ddzx.StubBackend.row;
-import static com.lanvatra.ddzx.StubBackend.rowReports;
 import static com.lanvatra.ddzx.StubBackend.settle;
 import static com.lanvatra.ddzx.StubBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -87,11 +86,7 @@ public class AgencyPushTest {
 
         // Paged one at a time, the next page's push is inserted after the header and the first.
         list.mPerPage = 1;
-        list.mSrl.autoRefresh();
-        settle();
-        List<String> reports = rowReports(list.mRv);
-        loadMore(list.mSrl, list.mRv);
-        assertEquals(List.of("+2,1"), reports);
+        assertEquals(List.of("+2,1"), reloadAndLoadMore(list.mSrl, list.mRv));
     }
 
     private static void assertStatus(RecyclerView rv, int position, String name, int icon) {

@@ -1,9 +1,9 @@
 package com.lanvatra.ddzx.team;
 
-import static com.lanvatra.ddzx.StubBackend.drag;
 import static com.lanvatra.ddzx.StubBackend.next;
 import static com.lanvatra.ddzx.StubBackend.row;
 import static com.lanvatra.ddzx.StubBackend.settle;
+import static com.lanvatra.ddzx.StubBackend.startLoadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,8 +90,7 @@ public class TeamAgencyTest {
         team.mPerPage = 1;
         team.mTvTabToday.performClick();
         settle();
-        team.mRv.scrollBy(0, 100000);
-        drag(team.mSrl, -400);
+        startLoadMore(team.mSrl, team.mRv);
         team.mTvTabYesterday.performClick();
         settle();
         assertEquals(1, team.mContributionList.size());
@@ -156,8 +155,7 @@ public class TeamAgencyTest {
         detail.mPerPage = 2;
         detail.mTvTab7Days.performClick();
         settle();
-        detail.mRv.scrollBy(0, 100000);
-        drag(detail.mSrl, -400);
+        startLoadMore(detail.mSrl, detail.mRv);
         detail.mTvTabTotal.performClick();
         settle();
         assertEquals(2, detail.mContributionList.size());
