@@ -490,12 +490,11 @@ public class ActivityManagers {
     /**
      * 见习用成员详情数据
      */
-    public static void startMemberInfo(Context context, String us, String nu) {
-        // The parameters are stored under "member_id" and "title" respectively.
+    public static void startMemberInfo(Context context, String memberId, String title) {
         if (LoginUtils.isLogin()) {
             Bundle bundle = new Bundle();
-            bundle.putString("member_id", us);
-            bundle.putString("title", nu);
+            bundle.putString("member_id", memberId);
+            bundle.putString("title", title);
             ActivityUtils.startActivity(context, MemberInfoActivity.class, bundle);
         } else {
             startLogin(context);
@@ -506,10 +505,10 @@ public class ActivityManagers {
     /**
      * 代理商见习成员详情
      */
-    public static void startAgencyApprenticeDetail(Context context, String us) {
+    public static void startAgencyApprenticeDetail(Context context, String memberId) {
         if (LoginUtils.isLogin()) {
             Bundle bundle = new Bundle();
-            bundle.putString("member_id", us);
+            bundle.putString("member_id", memberId);
             ActivityUtils.startActivity(context, AgencyApprenticeActivity.class, bundle);
         } else {
             startLogin(context);
@@ -519,11 +518,10 @@ public class ActivityManagers {
     /**
      * 跳转到微信换绑页面
      */
-    public static void startChangeWxBindVerifyForResult(Activity activity, String bindMobile, String bindMobile1) {
-        // The second argument is stored under "mobile_hide" while the first goes under "mobile".
+    public static void startChangeWxBindVerifyForResult(Activity activity, String bindMobile, String bindMobileHide) {
         Bundle bundle = new Bundle();
         bundle.putString("mobile", bindMobile);
-        bundle.putString("mobile_hide", bindMobile1);
+        bundle.putString("mobile_hide", bindMobileHide);
         // The result returns to the caller with request code 1003, which its onActivityResult must
         // match.
         ActivityUtils.startActivityForResult(activity, ChangeWxBindActivity.class, bundle, 1003);
