@@ -253,7 +253,7 @@ final class Routes {
                     "memberId", str(me, "memberId"),
                     "parentId", parent.isEmpty() ? 0 : Integer.parseInt(parent),
                     "inviteCode", str(me, "inviteCode"),
-                    // MineFragment passes "showType == 1" to ViewUtils.setIsGone for the
+                    // MineFragment passes "showType == 1" to ViewUtils.setVisibleOrGone for the
                     // invite-code entry and "== 2" for the master entry, and that flag means
                     // shown: 1 before a master is bound, 2 after.
                     "showType", parent.isEmpty() ? 1 : 2);

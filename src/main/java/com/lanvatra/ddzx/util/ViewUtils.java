@@ -21,11 +21,11 @@ public class ViewUtils {
     }
 
     /**
-     * Despite the name, the flag says whether the view is shown: VISIBLE when true, GONE (taking no
-     * space) when false. For example setIsGone(mIvStart, position == 2) shows the start button on
-     * the third page only.
+     * The flag says whether the view is shown: VISIBLE when true, GONE (taking no space) when
+     * false. For example setVisibleOrGone(mIvStart, position == 2) shows the start button on the
+     * third page only.
      */
-    public static void setIsGone(View view, boolean isVisible) {
+    public static void setVisibleOrGone(View view, boolean isVisible) {
         view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 

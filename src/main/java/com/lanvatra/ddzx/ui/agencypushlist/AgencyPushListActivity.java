@@ -182,7 +182,7 @@ public class AgencyPushListActivity extends BaseMvpActivity<AgencyPushListPresen
     @Override
     public void onGetList(AgencyPushListBean bean) {
         // The top image is hidden when the URL is empty and loaded only when present.
-        ViewUtils.setIsGone(mIvTopImage, StringUtils.notEmpty(bean.getImage()));
+        ViewUtils.setVisibleOrGone(mIvTopImage, StringUtils.notEmpty(bean.getImage()));
         if (StringUtils.notEmpty(bean.getImage())) {
             ImageLoader.load(mContext, bean.getImage(), mIvTopImage);
         }

@@ -161,11 +161,11 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
         String linkUrl = mWebView.getUrl();
         if (StringUtils.notEmpty(linkUrl)) {
             // Despite its name, isGone is true when the URL contains "article_id", and that value
-            // is passed to setIsGone for the favorite and share controls.
+            // is passed to setVisibleOrGone for the favorite and share controls.
             boolean isGone = linkUrl.contains("article_id");
-            ViewUtils.setIsGone(mIvFavorite, isGone);
-            ViewUtils.setIsGone(mTvFavorite, isGone);
-            ViewUtils.setIsGone(mLlShare, isGone);
+            ViewUtils.setVisibleOrGone(mIvFavorite, isGone);
+            ViewUtils.setVisibleOrGone(mTvFavorite, isGone);
+            ViewUtils.setVisibleOrGone(mLlShare, isGone);
             if (isGone) {
                 try {
                     // 11 is the length of "article_id=". Further parameters after the number, for

@@ -105,7 +105,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         if (mPageType == 104) {
             // getAdapterPosition counts header rows too, so with a header the flags would shift by
             // the header count.
-            ViewUtils.setIsGone(ivTopFlag, helper.getAdapterPosition() < 3);
+            ViewUtils.setVisibleOrGone(ivTopFlag, helper.getAdapterPosition() < 3);
             if (helper.getAdapterPosition() == 0) {
                 ivTopFlag.setBackgroundResource(R.drawable.top_flag_1);
             }
@@ -156,7 +156,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.ListBea
         TextView tvTitle = helper.getView(R.id.tv_article_list_title);
         ImageView ivCover = helper.getView(R.id.iv_article_list_video_cover);
         if (mPageType == 104) {
-            ViewUtils.setIsGone(ivTopFlag, helper.getAdapterPosition() < 3);
+            ViewUtils.setVisibleOrGone(ivTopFlag, helper.getAdapterPosition() < 3);
             if (helper.getAdapterPosition() == 0) {
                 ivTopFlag.setBackgroundResource(R.drawable.top_flag_1);
             }

@@ -70,7 +70,7 @@ public class SearchArticleActivity extends BaseWebViewActivity<SearchArticlePres
                 mTvTitle.setText(url.startsWith("https://mp.weixin.qq.com/") ?
                         R.string.search_article_title_wx_article : R.string.search_article_title_sougou_weixin);
                 mWxArticleUrl = url.startsWith("https://mp.weixin.qq.com/") ? url : null;
-                ViewUtils.setIsGone(mTvUpload, url.startsWith("https://mp.weixin.qq.com/"));
+                ViewUtils.setVisibleOrGone(mTvUpload, url.startsWith("https://mp.weixin.qq.com/"));
             }
 
             @Override

@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             public void onPageSelectedWrap(int position) {
                 // Runs on every page change, so the start button's state follows the page just
                 // selected; page index 2 is the third page.
-                ViewUtils.setIsGone(mIvStart, position == 2);
+                ViewUtils.setVisibleOrGone(mIvStart, position == 2);
             }
         });
     }

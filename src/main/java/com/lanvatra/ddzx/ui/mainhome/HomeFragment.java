@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
     // 签到按钮显示/隐藏
     @Override
     public void onGetSignInVisibility(boolean isGone) {
-        ViewUtils.setIsGone(mTvSignIn, isGone);
+        ViewUtils.setVisibleOrGone(mTvSignIn, isGone);
     }
 
     // 请求频道列表
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
     @Override
     public void onGetMsgPrompt(MineMessagePromptBean messagePromptBean) {
         // 红包
-        ViewUtils.setIsGone(mIvGetRedPacket, messagePromptBean.getTask() == 1);
+        ViewUtils.setVisibleOrGone(mIvGetRedPacket, messagePromptBean.getTask() == 1);
     }
 
 }

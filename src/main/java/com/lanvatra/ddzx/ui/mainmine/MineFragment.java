@@ -280,7 +280,7 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
         mSrl.autoRefresh();
         // The task center entry is hidden when the user is a member; this is read once here and
         // not updated on refresh.
-        ViewUtils.setIsGone(mClTaskCenter, LoginUtils.isMember());
+        ViewUtils.setVisibleOrGone(mClTaskCenter, LoginUtils.isMember());
     }
 
     @Override
@@ -510,8 +510,8 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
             int type = mMemberInfoBean.getShowType();
             // Show type 1 hides the input-invite-code entry and type 2 hides the my-master entry;
             // any other value shows both.
-            ViewUtils.setIsGone(mClInputInviteCode, type == 1);
-            ViewUtils.setIsGone(mClMyMaster, type == 2);
+            ViewUtils.setVisibleOrGone(mClInputInviteCode, type == 1);
+            ViewUtils.setVisibleOrGone(mClMyMaster, type == 2);
         }
     }
 

@@ -295,7 +295,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         ViewUtils.setIsVisible(mIvLinkInvite, mSelectedTabIndex == 0);
 
         // 贡献收益信息
-        ViewUtils.setIsGone(mLlContributionInfo, mSelectedTabIndex == 1);
+        ViewUtils.setVisibleOrGone(mLlContributionInfo, mSelectedTabIndex == 1);
 
         // The tab's load replaces a pending refresh or load-more, whose reply is dropped, so they
         // end here.

@@ -151,8 +151,8 @@ public class VideoFragment extends BaseMutilStatusMvpFragment<VideoPresenter, Vi
 
     @Override
     public void onGetSignInVisibility(boolean isVisible) {
-        // Check ViewUtils.setIsGone for how this flag maps to shown or hidden.
-        ViewUtils.setIsGone(mTvSignIn, isVisible);
+        // Check ViewUtils.setVisibleOrGone for how this flag maps to shown or hidden.
+        ViewUtils.setVisibleOrGone(mTvSignIn, isVisible);
     }
 
     private void getChannel() {
