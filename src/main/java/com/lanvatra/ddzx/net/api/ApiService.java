@@ -210,7 +210,7 @@ public interface ApiService {
         // 上传文章
         @FormUrlEncoded
         @POST("article/upload-article")
-        Observable<BaseResponse> uploadArticle(@Field("url") String content);
+        Observable<BaseResponse> uploadArticle(@Field("url") String url);
 
         // 我的上传文章
         @FormUrlEncoded
