@@ -133,8 +133,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
             // A missing extra reads as 0; updateArticelId may later replace it with the ID from
             // the page URL.
             mArticleId = getIntent().getExtras().getInt("article_id");
-            String targetString = getIntent().getExtras().getString("url");
-            mWebView.loadUrl(targetString);
+            mWebView.loadUrl(getIntent().getExtras().getString("url"));
         }
     }
 
@@ -160,13 +159,12 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
     private void updateArticelId() {
         String linkUrl = mWebView.getUrl();
         if (StringUtils.notEmpty(linkUrl)) {
-            // Despite its name, isGone is true when the URL contains "article_id", and that value
-            // is passed to setVisibleOrGone for the favorite and share controls.
-            boolean isGone = linkUrl.contains("article_id");
-            ViewUtils.setVisibleOrGone(mIvFavorite, isGone);
-            ViewUtils.setVisibleOrGone(mTvFavorite, isGone);
-            ViewUtils.setVisibleOrGone(mLlShare, isGone);
-            if (isGone) {
+            // The favorite and share controls are shown only when the URL contains "article_id".
+            boolean hasArticleId = linkUrl.contains("article_id");
+            ViewUtils.setVisibleOrGone(mIvFavorite, hasArticleId);
+            ViewUtils.setVisibleOrGone(mTvFavorite, hasArticleId);
+            ViewUtils.setVisibleOrGone(mLlShare, hasArticleId);
+            if (hasArticleId) {
                 try {
                     // 11 is the length of "article_id=". Further parameters after the number, for
                     // example "article_id=5&x=1", are cut off; if parsing still fails, the
