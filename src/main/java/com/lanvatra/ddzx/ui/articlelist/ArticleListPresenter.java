@@ -17,7 +17,7 @@ import java.util.List;
 public class ArticleListPresenter extends ArticleListContract.AbstractPresenter {
 
     @Override
-    public void getRefreshList(int id, int type) {
+    public void getRefreshList(int channel_id, int article_type) {
         // Without both a model and a view there is nothing to request or report to, so the call is
         // dropped silently.
         if (mModel == null || mView == null) {
@@ -26,7 +26,7 @@ public class ArticleListPresenter extends ArticleListContract.AbstractPresenter 
         // The subscription goes to mRxManager so it can be disposed with the presenter instead of
         // calling back into a dead view.
         mRxManager.add(RetrofitManager.getInstance().request(
-                mModel.getRefreshList(id, type),
+                mModel.getRefreshList(channel_id, article_type),
                 new BaseObserver<BaseResponse<ArticleListBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ArticleListBean> result) {
@@ -111,12 +111,12 @@ public class ArticleListPresenter extends ArticleListContract.AbstractPresenter 
     }
 
     @Override
-    public void getLoadMoreList(int id, int type, int page, int is_default) {
+    public void getLoadMoreList(int channel_id, int page, int per_page, int article_type) {
         if (mModel == null || mView == null) {
             return;
         }
         mRxManager.add(RetrofitManager.getInstance().request(
-                mModel.getLoadMoreList(id, type, page, is_default),
+                mModel.getLoadMoreList(channel_id, page, per_page, article_type),
                 new BaseObserver<BaseResponse<ArticleListBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ArticleListBean> result) {
