@@ -222,7 +222,7 @@ public class ArticleListFragment extends BaseMvpFragment<ArticleListPresenter, A
                 public float getInterpolation(float input) {
                     // Holds the height for the first 90% of the duration, then collapses linearly
                     // over the last 10%, e.g. input 0.95 gives 0.5.
-                    return input > 0.9f ? 10 * (input - 0.9f) * 1f : 0;
+                    return input > 0.9f ? 10 * (input - 0.9f) : 0;
                 }
             });
             mRefreshPromptGoneAnim.addListener(new AnimatorListenerAdapter() {
