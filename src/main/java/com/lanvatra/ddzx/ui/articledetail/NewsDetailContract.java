@@ -95,8 +95,8 @@ public interface NewsDetailContract {
         /**
          * 收藏、取消收藏
          * @param id
-         * @param type
+         * @param status
          */
-        public abstract void favorite(int id, int type);
+        public abstract void favorite(int id, int status);
     }
 }
