@@ -21,12 +21,12 @@ public abstract class BaseMutilStatusMvpActivity<P extends BasePresenter, M exte
     public void initView() {
         super.initView();
         mNormalView = getNormalView();
-        mFlAbnormalContainer = (FrameLayout) findViewById(R.id.fl_abnormal_container);
+        mFlAbnormalContainer = findViewById(R.id.fl_abnormal_container);
         // Inflated with no parent so each can be put into the container when its state is shown.
         mLoadingView = getLayoutInflater().inflate(R.layout.load_loading, null, false);
         mEmptyView = getLayoutInflater().inflate(R.layout.empty_view, null, false);
         mErrorView = getLayoutInflater().inflate(R.layout.load_error, null, false);
-        TextView tvError = (TextView) mErrorView.findViewById(R.id.tv_error);
+        TextView tvError = mErrorView.findViewById(R.id.tv_error);
         // Tapping the error text calls retry, which by default only hides the error view.
         tvError.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public abstract class BaseMutilStatusMvpFragment<P extends BasePresenter, M exte
         // getNormalView is called after super.initView, so the subclass may read views bound
         // there.
         mNormalView = getNormalView();
-        mFlAbnormalContainer = (FrameLayout) view.findViewById(R.id.fl_abnormal_container);
+        mFlAbnormalContainer = view.findViewById(R.id.fl_abnormal_container);
         mLinearLayoutManager = new WrapLinearLayoutManager(mActivity);
         mLoadMoreView = new BrvahLoadMoreView();
         // The state views are inflated with no parent so they can be added to the container later,
@@ -39,7 +39,7 @@ public abstract class BaseMutilStatusMvpFragment<P extends BasePresenter, M exte
         mLoadingView = getLayoutInflater().inflate(R.layout.load_loading, null, false);
         mEmptyView = getLayoutInflater().inflate(R.layout.empty_view, null, false);
         mErrorView = getLayoutInflater().inflate(R.layout.load_error, null, false);
-        TextView tvError = (TextView) mErrorView.findViewById(R.id.tv_error);
+        TextView tvError = mErrorView.findViewById(R.id.tv_error);
         // Tapping the error text calls retry, which by default only hides the error view;
         // subclasses override it to reload.
         tvError.setOnClickListener(new View.OnClickListener() {
