@@ -91,8 +91,7 @@ public class ReadArticleDbHelper {
         Cursor cursor = mSQLiteDataBase.query(mTableName, null, null, null, null, null, null);
 
         while (cursor.moveToNext()) {
-            final int readArticleId = cursor.getInt(cursor.getColumnIndexOrThrow("articleId"));
-            articleIds.add(readArticleId);
+            articleIds.add(cursor.getInt(cursor.getColumnIndexOrThrow("articleId")));
         }
 
         cursor.close();

@@ -20,8 +20,8 @@ public class ReadArticleSQLiteOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // id is a surrogate key; duplicate articleId values are allowed at this level.
-        String sql = "create table " + "ReadArticle" + " (id integer primary key autoincrement,"
-                + "articleId" + " integer)";
+        String sql = "create table ReadArticle (id integer primary key autoincrement,"
+                + "articleId integer)";
         db.execSQL(sql);
     }
 
