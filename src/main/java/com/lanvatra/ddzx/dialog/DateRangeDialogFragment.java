@@ -95,28 +95,27 @@ public class DateRangeDialogFragment extends BaseDialogFragment implements View.
                 List<com.haibin.calendarview.Calendar> calendarList = mCalendarView.getSelectCalendarRange();
 
                 // Pressing complete with no range shows a toast and keeps the dialog open.
-                boolean notSelected = ListUtils.isEmpty(calendarList);
-                if (notSelected) {
+                if (ListUtils.isEmpty(calendarList)) {
                     ToastUtil.showToast(mActivity, "未选择日期范围");
                     return;
                 }
 
-                Calendar instance = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
 
                 com.haibin.calendarview.Calendar calendarStart = calendarList.get(0);
                 // The library's months start at 1 and java.util.Calendar's start at 0, hence the
                 // minus one; the time of day is left as now, which PATTERN_SHORT is expected to
                 // drop.
-                instance.set(calendarStart.getYear(), calendarStart.getMonth() - 1, calendarStart.getDay());
+                calendar.set(calendarStart.getYear(), calendarStart.getMonth() - 1, calendarStart.getDay());
 
-                String start = DateUtils.format(instance.getTime(), DateUtils.PATTERN_SHORT);
+                String start = DateUtils.format(calendar.getTime(), DateUtils.PATTERN_SHORT);
 
                 // The list is taken as ordered, so its last element is the end day; with a single
                 // day selected, start and end are the same.
                 com.haibin.calendarview.Calendar calendarEnd = calendarList.get(calendarList.size() - 1);
-                instance.set(calendarEnd.getYear(), calendarEnd.getMonth() - 1, calendarEnd.getDay());
+                calendar.set(calendarEnd.getYear(), calendarEnd.getMonth() - 1, calendarEnd.getDay());
 
-                String end = DateUtils.format(instance.getTime(), DateUtils.PATTERN_SHORT);
+                String end = DateUtils.format(calendar.getTime(), DateUtils.PATTERN_SHORT);
 
                 // Without a listener the dialog stays open after complete, because dismiss is only
                 // called inside this branch.
@@ -133,9 +132,8 @@ public class DateRangeDialogFragment extends BaseDialogFragment implements View.
 
     @Override
     public void onMonthChange(int year, int month) {
-        String yearStr = String.valueOf(year);
-        String monthStr = String.valueOf(month);
-        mTvCurrentMonth.setText(getString(R.string.date_range_placeholder_current_month, yearStr, monthStr));
+        mTvCurrentMonth.setText(getString(R.string.date_range_placeholder_current_month, String.valueOf(year),
+                String.valueOf(month)));
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
