@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
  * Lifecycle hooks and activity-launch helpers that every base fragment provides.
  */
 public interface IBaseFragment extends IBaseView {
-    abstract void initView(View view);
+    void initView(View view);
 
-    abstract void initData(@Nullable Bundle savedInstanceState);
+    void initData(@Nullable Bundle savedInstanceState);
 
     /**
      * Reports whether the fragment defers its data loading.
