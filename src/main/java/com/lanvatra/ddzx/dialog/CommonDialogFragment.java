@@ -23,7 +23,7 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
     public OnNegativeClickListener mOnNegativeClickListener;
 
     /**
-     * The overloads all end in the six-argument form below. A null subtitle hides the subtitle
+     * The overloads all end in the seven-argument form below. A null subtitle hides the subtitle
      * line, and a null listener means that button only dismisses.
      */
     public static void actionShow(FragmentManager fragmentManager, String title, String negative,
