@@ -115,14 +115,14 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                 // color switches to blue and its alpha scales with scroll up to mScrollHeight, and
                 // is fully opaque beyond it.
                 if (scrollY <= 0) {
-                    mLlActionBar.setBackgroundColor(Color.argb((int) 0, 245, 245, 245));
+                    mLlActionBar.setBackgroundColor(Color.argb(0, 245, 245, 245));
                 } else if (scrollY <= mScrollHeight) {
                     // The cast happens before multiplying, so this is float division rather than
                     // integer division, which would be 0 until scrollY reached mScrollHeight.
                     float alpha = (float) scrollY / mScrollHeight * 255;
                     mLlActionBar.setBackgroundColor(Color.argb((int) alpha, 1, 144, 255));
                 } else {
-                    mLlActionBar.setBackgroundColor(Color.argb((int) 255, 1, 144, 255));
+                    mLlActionBar.setBackgroundColor(Color.argb(255, 1, 144, 255));
                 }
             }
         });
@@ -257,8 +257,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                 }
 
                 TaskCenterBean.ListBean.ActivitysBean activitysBean = mDailyList.get(position);
-                int id = view.getId();
-                switch (id) {
+                switch (view.getId()) {
                     case R.id.tv_task_center_daily_btn_left:
                         // 任务编码
                         String taskCode = activitysBean.getActivity_code();
