@@ -1,7 +1,5 @@
 package com.lanvatra.ddzx.ui.mymsgnotice;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,7 +24,7 @@ public class NoticeAdapter extends BaseQuickAdapter<MyMessageBean.ListBean, Base
     @Override
     public void convert(@NonNull BaseViewHolder helper, MyMessageBean.ListBean item) {
         // The red dot is shown only when is_read equals 1; any other value hides it.
-        ViewUtils.setIsVisible((ImageView) helper.getView(R.id.iv_my_message_red_dot), item.getIs_read() == 1);
+        ViewUtils.setIsVisible(helper.getView(R.id.iv_my_message_red_dot), item.getIs_read() == 1);
         helper.setText(R.id.tv_my_message_title, item.getTitle());
         helper.setText(R.id.tv_my_message_time, item.getCreated_at());
         helper.setText(R.id.tv_my_message_desc, item.getMessage());
