@@ -167,8 +167,8 @@ public class InviteDialogFragment2 extends BaseDialogFragment implements View.On
         // Moments.
         RetrofitManager.getInstance().request(RetrofitManager.getInstance().createService(ApiService.class).wxAppId(2), new BaseObserver<BaseResponse<WXAppIdBean>>() {
             @Override
-            public void onSuccess(BaseResponse<WXAppIdBean> listBeanBaseResponse) {
-                WXAppIdBean bean = listBeanBaseResponse.getData();
+            public void onSuccess(BaseResponse<WXAppIdBean> wxAppIdBeanBaseResponse) {
+                WXAppIdBean bean = wxAppIdBeanBaseResponse.getData();
                 onGetWxAppId(bean != null, bean);
             }
 
