@@ -109,9 +109,9 @@ public class RecommendArticleDialogFragment extends BaseDialogFragment implement
                 // yields the clicked share button.
                 View v = view.findViewById(view.getId());
                 if (v != null) {
-                    Object obj = v.getTag();
-                    if (obj instanceof Integer) {
-                        Integer id = (Integer) obj;
+                    Object tag = v.getTag();
+                    if (tag instanceof Integer) {
+                        Integer id = (Integer) tag;
                         if (mOnClickListener != null) {
                             mOnClickListener.onShareClick(id);
                         }
