@@ -1,7 +1,5 @@
 package com.lanvatra.ddzx.ui.incomedetailcontribution;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,7 +24,7 @@ public class ContributionIncomeAdapter extends BaseQuickAdapter<AccountDetailBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, AccountDetailBean.ListBean item) {
-        ImageLoader.loadCircle(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_income_detail_avatar));
+        ImageLoader.loadCircle(mContext, item.getHeadImgUrl(), helper.getView(R.id.iv_income_detail_avatar));
         helper.setText(R.id.tv_income_detail_nickname, item.getShowName());
         // Member id and amount are formatted through string placeholders, so how they read comes
         // from the resource, not from this code.
