@@ -27,21 +27,21 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawBean.ListBea
 
     @Override
     public void convert(BaseViewHolder helper, WithdrawBean.ListBean item) {
-        LinearLayout mLlItem = helper.getView(R.id.ll_withdraw_amount_item);
-        TextView mTvAmount = helper.getView(R.id.tv_withdraw_amount_item_amount);
-        TextView mTvUnit = helper.getView(R.id.tv_withdraw_amount_item_yuan);
+        LinearLayout llItem = helper.getView(R.id.ll_withdraw_amount_item);
+        TextView tvAmount = helper.getView(R.id.tv_withdraw_amount_item_amount);
+        TextView tvUnit = helper.getView(R.id.tv_withdraw_amount_item_yuan);
 
         // 选中状态
-        mLlItem.setBackgroundResource(item.isSelected()
+        llItem.setBackgroundResource(item.isSelected()
                 ? R.drawable.shape_withdraw_amount_item_bg_selected
                 : R.drawable.shape_withdraw_amount_item_bg_normal);
-        mTvAmount.setTextColor(ContextCompat.getColor(mContext, item.isSelected()
+        tvAmount.setTextColor(ContextCompat.getColor(mContext, item.isSelected()
                 ? R.color.white
                 : R.color.colorPrimary));
         // 金额
-        mTvAmount.setText(item.getPrice());
+        tvAmount.setText(item.getPrice());
         // 单位
-        mTvUnit.setTextColor(ContextCompat.getColor(mContext, item.isSelected()
+        tvUnit.setTextColor(ContextCompat.getColor(mContext, item.isSelected()
                 ? R.color.white
                 : R.color.colorPrimary));
     }
