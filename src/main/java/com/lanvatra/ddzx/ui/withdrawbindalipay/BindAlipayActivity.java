@@ -58,20 +58,17 @@ public class BindAlipayActivity extends BaseMvpActivity<BindAlipayPresenter, Bin
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        if (vId == R.id.tv_bind_alipay_save) {
+        if (v.getId() == R.id.tv_bind_alipay_save) {
             bind();
         }
     }
 
     private void getNotes() {
-        // The presenter is read once into a local, and the call is skipped if it is not attached
-        // yet.
-        BindAlipayPresenter presenter = mPresenter;
-        if (presenter == null) {
+        // The call is skipped if the presenter is not attached yet.
+        if (mPresenter == null) {
             return;
         }
-        presenter.getNotes();
+        mPresenter.getNotes();
     }
 
     @Override
@@ -98,14 +95,13 @@ public class BindAlipayActivity extends BaseMvpActivity<BindAlipayPresenter, Bin
             showToast(mEtAlipayAccount.getHint().toString());
             return;
         }
-        BindAlipayPresenter presenter = mPresenter;
-        if (presenter == null) {
+        if (mPresenter == null) {
             return;
         }
         // The keyboard is hidden before the loading dialog is shown.
         hideSoftInput(mEtRealName);
         showLoadingDialog();
-        presenter.bind(realName, acoount);
+        mPresenter.bind(realName, acoount);
     }
 
     @Override
