@@ -84,14 +84,14 @@ public class BindAlipayActivity extends BaseMvpActivity<BindAlipayPresenter, Bin
     private void bind() {
         // Both inputs are trimmed, so input made only of spaces counts as empty.
         String realName = mEtRealName.getText().toString().trim();
-        String acoount = mEtAlipayAccount.getText().toString().trim();
+        String account = mEtAlipayAccount.getText().toString().trim();
         if (StringUtils.isEmpty(realName)) {
             // The field's hint is shown as the prompt, so each EditText must have a hint or
             // toString() would throw.
             showToast(mEtRealName.getHint().toString());
             return;
         }
-        if (TextUtils.isEmpty(acoount)) {
+        if (TextUtils.isEmpty(account)) {
             showToast(mEtAlipayAccount.getHint().toString());
             return;
         }
@@ -101,7 +101,7 @@ public class BindAlipayActivity extends BaseMvpActivity<BindAlipayPresenter, Bin
         // The keyboard is hidden before the loading dialog is shown.
         hideSoftInput(mEtRealName);
         showLoadingDialog();
-        mPresenter.bind(realName, acoount);
+        mPresenter.bind(realName, account);
     }
 
     @Override
