@@ -430,8 +430,7 @@ public class WithdrawActivity
                 Object msgObj = event.getMsg();
                 // The instanceof check also rejects null; any other payload is ignored.
                 if (msgObj != null && msgObj instanceof String) {
-                    String wxCode = (String) msgObj;
-                    bindWx(wxCode);
+                    bindWx((String) msgObj);
                 }
                 break;
 
