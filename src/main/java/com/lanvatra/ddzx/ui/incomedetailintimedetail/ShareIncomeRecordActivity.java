@@ -114,10 +114,8 @@ public class ShareIncomeRecordActivity extends BaseMvpActivity<ShareIncomeRecord
                 showGuideDialog();
                 break;
             case R.id.list_item:
-                String articleJumpPath;
                 if (mClItem != null && mClItem.getTag() instanceof String) {
-                    articleJumpPath = (String) mClItem.getTag();
-                    ActivityManagers.startNewsDetail(this, 1, mArticleId, articleJumpPath);
+                    ActivityManagers.startNewsDetail(this, 1, mArticleId, (String) mClItem.getTag());
                 }
                 break;
             default:
