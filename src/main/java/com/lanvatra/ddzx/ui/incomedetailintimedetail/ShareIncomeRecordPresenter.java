@@ -8,16 +8,12 @@ import com.lanvatra.ddzx.net.BaseResponse;
 import com.lanvatra.ddzx.net.RetrofitManager;
 import com.lanvatra.ddzx.net.observer.BaseObserver;
 
-import io.reactivex.Observable;
-
 public class ShareIncomeRecordPresenter extends ShareIncomeRecordContract.AbstractPresenter {
     @Override
     public void getShareIncomeRecord(int articleId, int page, int perPage) {
         if (mModel == null || mView == null) return;
 
-        Observable<BaseResponse<ShareIncomeRecordBean>> observable = mModel.getShareIncomeRecord(articleId, page, perPage);
-
-        mRxManager.add(RetrofitManager.getInstance().request(observable, new BaseObserver<BaseResponse<ShareIncomeRecordBean>>() {
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.getShareIncomeRecord(articleId, page, perPage), new BaseObserver<BaseResponse<ShareIncomeRecordBean>>() {
             @Override
             public void onSuccess(BaseResponse<ShareIncomeRecordBean> response) {
                 final ShareIncomeRecordBean bean = response.getData();
@@ -42,9 +38,7 @@ public class ShareIncomeRecordPresenter extends ShareIncomeRecordContract.Abstra
     public void getShareData(int articleId, int shareType) {
         if (mModel == null || mView == null) return;
 
-        Observable<BaseResponse<ArticleShareBean>> observable = mModel.getShareData(articleId, shareType);
-
-        mRxManager.add(RetrofitManager.getInstance().request(observable, new BaseObserver<BaseResponse<ArticleShareBean>>() {
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.getShareData(articleId, shareType), new BaseObserver<BaseResponse<ArticleShareBean>>() {
             @Override
             public void onSuccess(BaseResponse<ArticleShareBean> response) {
                 ArticleShareBean shareBean = response.getData();
