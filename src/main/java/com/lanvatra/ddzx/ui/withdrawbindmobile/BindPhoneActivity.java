@@ -135,11 +135,11 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter, BindP
     }
 
     @Override
-    public void onSendVerificationCode(boolean success, String errorMessage) {
+    public void onSendVerificationCode(boolean success, String msg) {
         hideLoadingDialog();
 
         if (success) {
-            showToast(errorMessage);
+            showToast(msg);
         }
     }
 
@@ -180,11 +180,11 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter, BindP
      * stays open.
      */
     @Override
-    public void onBind(boolean success, String errorMessage) {
+    public void onBind(boolean success, String msg) {
         hideLoadingDialog();
 
         if (success) {
-            showToast(errorMessage);
+            showToast(msg);
 
             setResult(RESULT_OK);
             finish();

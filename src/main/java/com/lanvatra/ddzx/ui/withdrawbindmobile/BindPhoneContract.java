@@ -19,9 +19,9 @@ public interface BindPhoneContract {
      */
     interface IView extends IBaseView {
 
-        void onSendVerificationCode(boolean success, String errorMessage);
+        void onSendVerificationCode(boolean success, String msg);
 
-        void onBind(boolean success, String errorMessage);
+        void onBind(boolean success, String msg);
     }
 
     interface IModel extends IBaseModel {
