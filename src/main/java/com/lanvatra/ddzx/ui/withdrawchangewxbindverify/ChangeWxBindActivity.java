@@ -151,7 +151,7 @@ public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter,
     }
 
     @Override
-    public void onSend(boolean success, String errorMessage) {
+    public void onSend(boolean success, String msg) {
         hideLoadingDialog();
         // No code was sent, so the countdown stops and the button can send again.
         if (!success) {
@@ -178,7 +178,7 @@ public class ChangeWxBindActivity extends BaseMvpActivity<ChangeWxBindPresenter,
     }
 
     @Override
-    public void onVerify(boolean success, String errorMessage) {
+    public void onVerify(boolean success, String msg) {
         hideLoadingDialog();
 
         if (success) {

@@ -15,9 +15,9 @@ public interface ChangeWxBindContract {
 
     interface IView extends IBaseView {
 
-        void onSend(boolean success, String errorMessage);
+        void onSend(boolean success, String msg);
 
-        void onVerify(boolean success, String errorMessage);
+        void onVerify(boolean success, String msg);
     }
 
     interface IModel extends IBaseModel {
