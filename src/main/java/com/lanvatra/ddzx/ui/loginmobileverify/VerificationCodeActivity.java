@@ -331,16 +331,14 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
             @Override
             public void onInstall(AppData appData) {
                 // 获取渠道数据(from param)
-                String data1 = appData.getData();
+                String installData = appData.getData();
                 // vcode stays null when there is no install data or it does not parse to a bean.
                 // The presenter then leaves the invite code out.
                 String vcode = null;
-                String data2;
-                if (StringUtils.notEmpty(data1)) {
-                    OpenInstallInstallDataBean installDataBean = GsonUtils.jsonToBean(data1, OpenInstallInstallDataBean.class);
+                if (StringUtils.notEmpty(installData)) {
+                    OpenInstallInstallDataBean installDataBean = GsonUtils.jsonToBean(installData, OpenInstallInstallDataBean.class);
                     if (installDataBean != null) {
-                        data2 = installDataBean.getVcode();
-                        vcode = data2;
+                        vcode = installDataBean.getVcode();
                     }
                 }
                 if (mPresenter == null) {
