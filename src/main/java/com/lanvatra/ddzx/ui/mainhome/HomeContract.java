@@ -37,9 +37,9 @@ public interface HomeContract {
     interface IView extends IBaseView {
 
         /**
-         * True hides the sign-in button.
+         * True shows the sign-in button.
          */
-        void onGetSignInVisibility(boolean isGone);
+        void onGetSignInVisibility(boolean isVisible);
 
         /**
          * isSuccess separates a failed request from a successful one. A successful request with an

@@ -302,8 +302,8 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
 
     // 签到按钮显示/隐藏
     @Override
-    public void onGetSignInVisibility(boolean isGone) {
-        ViewUtils.setVisibleOrGone(mTvSignIn, isGone);
+    public void onGetSignInVisibility(boolean isVisible) {
+        ViewUtils.setVisibleOrGone(mTvSignIn, isVisible);
     }
 
     // 请求频道列表

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public interface MineContract {
     interface IView extends IBaseView {
-        void onGetSignInVisibility(boolean visibility);
+        void onGetSignInVisibility(boolean isVisible);
 
         void onGetIncome(MineIncomeBean data);
 

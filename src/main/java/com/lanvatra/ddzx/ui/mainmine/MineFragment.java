@@ -606,8 +606,8 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
     }
 
     @Override
-    public void onGetSignInVisibility(boolean data) {
-        ViewUtils.setIsVisible(mIvSignIn, data);
+    public void onGetSignInVisibility(boolean isVisible) {
+        ViewUtils.setIsVisible(mIvSignIn, isVisible);
     }
 
 }
