@@ -20,18 +20,16 @@ public class MineModel implements MineContract.IModel {
 
     @Override
     public Observable<BaseResponse<MineUserInfoBean>> getUserInfo() {
-        Observable<BaseResponse<MineUserInfoBean>> result = RetrofitManager.getInstance()
+        return RetrofitManager.getInstance()
                 .createService(ApiService.Mine.class)
                 .userInfo();
-        return result;
     }
 
     @Override
     public Observable<BaseResponse<MineIncomeBean>> getIncome() {
-        Observable<BaseResponse<MineIncomeBean>> result = RetrofitManager.getInstance()
+        return RetrofitManager.getInstance()
                 .createService(ApiService.Mine.class)
                 .income();
-        return result;
     }
 
     /**
