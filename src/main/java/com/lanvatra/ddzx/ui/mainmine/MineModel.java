@@ -33,14 +33,14 @@ public class MineModel implements MineContract.IModel {
     }
 
     /**
-     * Uses the top-level service, unlike the other methods. The page is passed through and the
+     * Uses the top-level service, unlike the other methods. The type is passed through and the
      * second argument is always 1.
      */
     @Override
-    public Observable<BaseResponse<BannerBean>> getBanner(int page) {
+    public Observable<BaseResponse<BannerBean>> getBanner(int type) {
         return RetrofitManager.getInstance()
                 .createService(ApiService.class)
-                .banner(page, 1);
+                .banner(type, 1);
     }
 
     @Override

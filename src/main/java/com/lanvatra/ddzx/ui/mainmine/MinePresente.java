@@ -64,12 +64,12 @@ public class MinePresente extends MineContract.AbstractPresenter {
     }
 
     @Override
-    public void getBanner(int page) {
+    public void getBanner(int type) {
         if (mModel == null || mView == null) {
             return;
         }
 
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.getBanner(page), new BaseObserver<BaseResponse<BannerBean>>() {
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.getBanner(type), new BaseObserver<BaseResponse<BannerBean>>() {
             @Override
             public void onSuccess(BaseResponse<BannerBean> baseResponse) {
                 BannerBean data = baseResponse.getData();
