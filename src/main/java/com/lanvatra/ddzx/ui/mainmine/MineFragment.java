@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -396,7 +397,7 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
     }
 
     private void initBanner() {
-        mBanner.setIndicatorGravity(6)
+        mBanner.setIndicatorGravity(BannerConfig.CENTER)
                 .setImageLoader(new BannerImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
