@@ -279,8 +279,8 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
         // autoRefresh fires the refresh listener, which calls getData, so this is the first load
         // of every section.
         mSrl.autoRefresh();
-        // The task center entry is hidden when the user is a member; this is read once here and
-        // not updated on refresh.
+        // The task center entry is shown only when the user is a member; this is read once here
+        // and not updated on refresh.
         ViewUtils.setVisibleOrGone(mClTaskCenter, LoginUtils.isMember());
     }
 
@@ -509,8 +509,8 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
             SpUtils.saveString(mActivity, "invite_code", mMemberInfoBean.getInviteCode());
             // 输入邀请码
             int type = mMemberInfoBean.getShowType();
-            // Show type 1 hides the input-invite-code entry and type 2 hides the my-master entry;
-            // any other value shows both.
+            // Show type 1 shows only the input-invite-code entry and type 2 only the my-master
+            // entry; any other value hides both.
             ViewUtils.setVisibleOrGone(mClInputInviteCode, type == 1);
             ViewUtils.setVisibleOrGone(mClMyMaster, type == 2);
         }
