@@ -338,8 +338,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
         for (HomeChannelBean.ListBean channelBean : channelBeans) {
             pages.add(ArticleListFragment.newInstance(101, channelBean.getId()));
         }
-        CommonFragmentPagerAdapter mAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), pages);
-        mVp.setAdapter(mAdapter);
+        mVp.setAdapter(new CommonFragmentPagerAdapter(getChildFragmentManager(), pages));
         //设置缓存数量
         mVp.setOffscreenPageLimit(channelBeans.size() - 1);
         mTl.setupWithViewPager(mVp);

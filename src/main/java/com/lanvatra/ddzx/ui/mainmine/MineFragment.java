@@ -576,8 +576,7 @@ public class MineFragment extends BaseMvpFragment<MinePresente, MineModel> imple
 
         // 底部导航红点
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) getActivity();
-            mainActivity.getMineMessagePrompt();
+            ((MainActivity) getActivity()).getMineMessagePrompt();
         }
     }
 

@@ -62,8 +62,7 @@ public class VideoFragment extends BaseMutilStatusMvpFragment<VideoPresenter, Vi
     public LinearLayout mLlContent;
 
     public static VideoFragment newInstance() {
-        VideoFragment fragment = new VideoFragment();
-        return fragment;
+        return new VideoFragment();
     }
 
     @Override
