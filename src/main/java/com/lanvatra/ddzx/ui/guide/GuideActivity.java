@@ -62,19 +62,19 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         List<Integer> imageList = new ArrayList<>();
 
         //条目列表
-        List<ImageView> mDatas = new ArrayList<>();
+        List<ImageView> pages = new ArrayList<>();
         // Builds one ImageView per drawable resource id, in list order, so page index equals the
         // list index.
         for (Integer imgRes : imageList) {
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.load(mContext, imgRes, imageView);
-            mDatas.add(imageView);
+            pages.add(imageView);
         }
 
         // The adapter keeps this list itself, so page views are created once here rather than per
         // page.
-        GuidePagerAdapter adapter = new GuidePagerAdapter(mContext, mDatas);
+        GuidePagerAdapter adapter = new GuidePagerAdapter(mContext, pages);
         mViewPager.setAdapter(adapter);
     }
 
