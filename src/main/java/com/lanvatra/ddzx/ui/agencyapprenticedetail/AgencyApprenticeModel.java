@@ -21,9 +21,9 @@ public class AgencyApprenticeModel implements AgencyApprenticeContract.IModel {
 
     @Override
     public Observable<BaseResponse<AgencyApprenticeDetailContributionBean>> getContributionRecord(String memberId,
-                                                                                                  int pageNum, int pageSize) {
+                                                                                                  int type, int page) {
         // Paging values are passed through unchanged; this class does no range check.
         return RetrofitManager.getInstance().createService(ApiService.class).getAgencyApprenticeContribution(memberId,
-                pageNum, pageSize);
+                type, page);
     }
 }

@@ -33,11 +33,11 @@ public class AgencyApprenticePresenter extends AgencyApprenticeContract.Abstract
     }
 
     @Override
-    public void getContributionRecord(String memberId, int pageNum, int pageSize) {
+    public void getContributionRecord(String memberId, int type, int page) {
         if (mModel == null || mView == null) {
             return;
         }
-        mRxManager.replace("list", RetrofitManager.getInstance().request(mModel.getContributionRecord(memberId, pageNum, pageSize),
+        mRxManager.replace("list", RetrofitManager.getInstance().request(mModel.getContributionRecord(memberId, type, page),
                 new BaseObserver<BaseResponse<AgencyApprenticeDetailContributionBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<AgencyApprenticeDetailContributionBean> response) {
