@@ -53,10 +53,10 @@ public class TeamMemberModel implements TeamMemberContract.IModel {
     }
 
     @Override
-    public Observable<BaseResponse<TeamMemberBean>> getFriends(int type, int page) {
+    public Observable<BaseResponse<TeamMemberBean>> getFriends(int page, int per_page) {
         return RetrofitManager.getInstance()
                 .createService(ApiService.class)
-                .teamMemberFriends(type, page, "100");
+                .teamMemberFriends(page, per_page, "100");
     }
 
     @Override

@@ -109,12 +109,12 @@ public class TeamMemberPresenter extends TeamMemberContract.AbstractPresenter {
     }
 
     @Override
-    public void getFriends(int type, int page) {
+    public void getFriends(int page, int per_page) {
         if (mModel == null || mView == null) {
             return;
         }
         mRxManager.replace("list", RetrofitManager.getInstance().request(
-                mModel.getFriends(type, page),
+                mModel.getFriends(page, per_page),
                 new BaseObserver<BaseResponse<TeamMemberBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<TeamMemberBean> response) {
