@@ -29,7 +29,7 @@ public interface TeamAgencyContract {
 
         /**
          * Takes a loose parameter map, while the presenter's getContribution takes page, pageSize
-         * and overtime as ints.
+         * and type as ints.
          */
         Observable<BaseResponse<TeamAgencyListBean>> getContribution(Map<String, Object> params);
 
@@ -68,7 +68,7 @@ public interface TeamAgencyContract {
 
         public abstract void invite(int type);
 
-        public abstract void getContribution(int page, int pageSize, int overtime);
+        public abstract void getContribution(int page, int pageSize, int type);
 
         public abstract void getBanner();
 

@@ -348,26 +348,26 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
   /**
    * 设置Tab状态
    *
-   * @param index 贡献类型
+   * @param contributionType 贡献类型
    */
-  private void setTabSelected(int index) {
+  private void setTabSelected(int contributionType) {
     // mContributionType must be set before getContribution, which sends it as the request type and
     // also passes it to member detail on item click.
-    mContributionType = index;
-    mTvTabToday.setBackgroundResource(index == 101 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
-    mTvTabToday.setTextColor(ContextCompat.getColor(mActivity, index == 101 ? R.color.colorPrimary : R.color.color_202020));
-    mTvTabYesterday.setBackgroundResource(index == 102 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
-    mTvTabYesterday.setTextColor(ContextCompat.getColor(mActivity, index == 102 ? R.color.colorPrimary : R.color.color_202020));
-    mTvTab7Days.setBackgroundResource(index == 103 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
-    mTvTab7Days.setTextColor(ContextCompat.getColor(mActivity, index == 103 ? R.color.colorPrimary : R.color.color_202020));
-    mTvTabTotal.setBackgroundResource(index == 104 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
-    mTvTabTotal.setTextColor(ContextCompat.getColor(mActivity, index == 104 ? R.color.colorPrimary : R.color.color_202020));
+    mContributionType = contributionType;
+    mTvTabToday.setBackgroundResource(contributionType == 101 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
+    mTvTabToday.setTextColor(ContextCompat.getColor(mActivity, contributionType == 101 ? R.color.colorPrimary : R.color.color_202020));
+    mTvTabYesterday.setBackgroundResource(contributionType == 102 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
+    mTvTabYesterday.setTextColor(ContextCompat.getColor(mActivity, contributionType == 102 ? R.color.colorPrimary : R.color.color_202020));
+    mTvTab7Days.setBackgroundResource(contributionType == 103 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
+    mTvTab7Days.setTextColor(ContextCompat.getColor(mActivity, contributionType == 103 ? R.color.colorPrimary : R.color.color_202020));
+    mTvTabTotal.setBackgroundResource(contributionType == 104 ? R.drawable.shape_team_tab_bg_selected : R.drawable.shape_team_tab_bg_normal);
+    mTvTabTotal.setTextColor(ContextCompat.getColor(mActivity, contributionType == 104 ? R.color.colorPrimary : R.color.color_202020));
     
     // The info panel behind the tabs uses a different background for the first tab (101), the last
     // tab (104) and the middle two.
-    if (index == 101) {
+    if (contributionType == 101) {
       mLlTabInfo.setBackgroundResource(R.drawable.shape_team_page_tab_info_bg_first);
-    } else if (index == 104) {
+    } else if (contributionType == 104) {
       mLlTabInfo.setBackgroundResource(R.drawable.shape_team_page_tab_info_bg_last);
     } else {
       mLlTabInfo.setBackgroundResource(R.drawable.shape_team_page_tab_info_bg_middle);

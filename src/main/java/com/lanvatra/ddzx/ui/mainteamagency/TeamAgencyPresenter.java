@@ -29,8 +29,8 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
                         .request(mModel.getBanner(),
                                 new BaseObserver<BaseResponse<BannerBean>>() {
                                     @Override
-                                    public void onSuccess(BaseResponse<BannerBean> bannerBean) {
-                                        BannerBean bean = bannerBean.getData();
+                                    public void onSuccess(BaseResponse<BannerBean> response) {
+                                        BannerBean bean = response.getData();
                                         // A null body is passed on to the view as a null banner
                                         // list rather than skipped, so onGetBanner must accept
                                         // null.
@@ -50,8 +50,8 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
                         .request(mModel.getStatistics(),
                                 new BaseObserver<BaseResponse<TeamAgencyStatisticsBean>>() {
                                     @Override
-                                    public void onSuccess(BaseResponse<TeamAgencyStatisticsBean> teamAgencyStatisticsBean) {
-                                        TeamAgencyStatisticsBean bean = teamAgencyStatisticsBean.getData();
+                                    public void onSuccess(BaseResponse<TeamAgencyStatisticsBean> response) {
+                                        TeamAgencyStatisticsBean bean = response.getData();
                                         // When the data is null, the view is not notified at all,
                                         // so the previous statistics stay on screen.
                                         if (bean != null) {
@@ -80,12 +80,12 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
                         .request(mModel.getContribution(map),
                                 new BaseObserver<BaseResponse<TeamAgencyListBean>>() {
                                     @Override
-                                    public void onSuccess(BaseResponse<TeamAgencyListBean> teamAgencyListBean) {
+                                    public void onSuccess(BaseResponse<TeamAgencyListBean> response) {
                                         // The success callback always calls onGetContributionList
                                         // with true, even when the data is null. The view must
                                         // therefore treat a null list as a successful empty page,
                                         // not as a failure.
-                                        TeamAgencyListBean bean = teamAgencyListBean.getData();
+                                        TeamAgencyListBean bean = response.getData();
                                         if (bean != null) {
                                             // The whole bean goes to onGetContribution before the
                                             // list is delivered, so header totals are bound before
@@ -120,8 +120,8 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
                         .request(mModel.invite(jobs_type),
                                 new BaseObserver<BaseResponse<InviteBean>>() {
                                     @Override
-                                    public void onSuccess(BaseResponse<InviteBean> inviteBean) {
-                                        InviteBean bean = inviteBean.getData();
+                                    public void onSuccess(BaseResponse<InviteBean> response) {
+                                        InviteBean bean = response.getData();
                                         // Here success means that data was present: a response
                                         // with a null body is reported to the view the same way as
                                         // a network error.
@@ -147,8 +147,8 @@ public class TeamAgencyPresenter extends TeamAgencyContract.AbstractPresenter {
                         .request(mModel.getWxAppId(),
                                 new BaseObserver<BaseResponse<WXAppIdBean>>() {
                                     @Override
-                                    public void onSuccess(BaseResponse<WXAppIdBean> wxAppIdBean) {
-                                        WXAppIdBean bean = wxAppIdBean.getData();
+                                    public void onSuccess(BaseResponse<WXAppIdBean> response) {
+                                        WXAppIdBean bean = response.getData();
                                         mView.onGetWxAppId(bean != null, bean);
                                     }
 
