@@ -44,7 +44,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -291,7 +293,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
    * 初始化Banner
    */
   private void initBanner() {
-    mBanner.setIndicatorGravity(6)
+    mBanner.setIndicatorGravity(BannerConfig.CENTER)
            .setImageLoader(new BannerImageLoader() {
              @Override
              public void displayImage(Context context, Object path, ImageView imageView) {
@@ -637,9 +639,9 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
         String shareImg = mInviteBean.getShare_img();
   
         // 1 - 朋友圈，0 - 好友
-        int scene = 0;
+        int scene = SendMessageToWX.Req.WXSceneSession;
         if (mInviteType == 2) {
-          scene = 1;
+          scene = SendMessageToWX.Req.WXSceneTimeline;
         }
         WxUtils.getInstance(bean, scene).shareWebpageToWx(url, title, description, shareImg, scene);
       }
