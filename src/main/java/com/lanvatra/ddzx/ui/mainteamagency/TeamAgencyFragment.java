@@ -563,10 +563,6 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
   public void onInvite(boolean success, InviteBean bean) {
     if (success) {
       mInviteBean = bean;
-      String title = mInviteBean.getTitle();
-      String description = mInviteBean.getDescribe();
-      String shareImg = mInviteBean.getShare_img();
-      String url = mInviteBean.getUrl();
       String inviteContentLink = mInviteBean.getInviteContentLink();
       // For types 3 and 2 the loading dialog stays open until onGetWxAppId hides it. Type 4 hides
       // it here, and other types leave it showing.
