@@ -30,7 +30,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberBean.ListBean,
      * These values are the item view types returned by the entities through getItemType. Each must
      * match a layout registered in the constructor, or convert skips the row.
      */
-    public static final int TYPE_MAKE_MONKEY = 0;
+    public static final int TYPE_MAKE_MONEY = 0;
     public static final int TYPE_FRIEND = 1;
 
     public TeamMemberAdapter(List<TeamMemberBean.ListBean> data) {
@@ -42,7 +42,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberBean.ListBean,
             }
         });
         getMultiTypeDelegate()
-                .registerItemType(TYPE_MAKE_MONKEY, R.layout.item_team_member_make_money)
+                .registerItemType(TYPE_MAKE_MONEY, R.layout.item_team_member_make_money)
                 .registerItemType(TYPE_FRIEND, R.layout.item_team_member_friend);
     }
 
@@ -67,7 +67,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberBean.ListBean,
     public void convert(@NotNull BaseViewHolder helper, TeamMemberBean.ListBean item) {
         int itemType = helper.getItemViewType();
         switch (itemType) {
-            case TYPE_MAKE_MONKEY:
+            case TYPE_MAKE_MONEY:
                 setMakeMoneyDatas(helper, item);
                 break;
             case TYPE_FRIEND:
