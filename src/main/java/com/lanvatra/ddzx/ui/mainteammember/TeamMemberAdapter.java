@@ -49,8 +49,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<TeamMemberBean.ListBean,
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // 273 is the adapter's header view type
-        if (holder.getItemViewType() == 273) {
+        if (holder.getItemViewType() == HEADER_VIEW) {
             View view = holder.getView(R.id.iv_team_member_invite_btn);
             if (view != null) {
                 Animation animation = view.getAnimation();

@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +208,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                 if (ListUtils.notEmpty(mDatas) && mDatas.size() > position) {
                     // Only rows of item type 1 open the detail screen. The earning-skill row built
                     // in onGetMakeMoneySkillImage has type 0 and ignores clicks.
-                    if (mDatas.get(position).getItemType() != 1) {
+                    if (mDatas.get(position).getItemType() != TeamMemberAdapter.TYPE_FRIEND) {
                         return;
                     }
                     ActivityManagers.startApprenticeDetail(mActivity, mDatas.get(position).getMember_id(), mDatas.get(position).getTrans_level());
@@ -458,7 +459,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         mDatas.clear();
         if (isSuccess) {
             TeamMemberBean.ListBean listBean = new TeamMemberBean.ListBean();
-            listBean.setItemType(0);
+            listBean.setItemType(TeamMemberAdapter.TYPE_MAKE_MONEY);
             listBean.setEarning_skill(teamMemberMakeMoneySkillBean.getEarning_skill());
             listBean.setEarning_skill_image_width(teamMemberMakeMoneySkillBean.getEarning_skill_image_width());
             listBean.setEarning_skill_image_height(teamMemberMakeMoneySkillBean.getEarning_skill_image_height());
@@ -628,10 +629,10 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                 String title = mInviteBean.getTitle();
                 String describe = mInviteBean.getDescribe();
                 String shareImg = mInviteBean.getShare_img();
-                // Moments (type 2) maps to flag 1. Every other type maps to 0, which covers
+                // Moments (type 2) maps to scene 1. Every other type maps to 0, which covers
                 // friends (type 3).
-                int iFlag = mInviteType == 2 ? 1 : 0;
-                WxUtils.getInstance(wxAppIdBean, iFlag).shareWebpageToWx(inviteLink, title, describe, shareImg, iFlag);
+                int scene = mInviteType == 2 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+                WxUtils.getInstance(wxAppIdBean, scene).shareWebpageToWx(inviteLink, title, describe, shareImg, scene);
             }
         }
     }
