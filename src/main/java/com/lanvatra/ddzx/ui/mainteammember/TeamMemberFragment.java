@@ -414,19 +414,19 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
     public void onGetContribution(TeamMemberContributionBean teamMemberContributionBean) {
         // The friend count and the total amount are coloured, and the text around them is in the
         // default colour.
-        Spanny spanny = new Spanny(String.valueOf(teamMemberContributionBean.getFirstFriendTotal()), new ForegroundColorSpan(getResources().getColor(R.color.color_f73f50)))
+        Spanny totalSpanny = new Spanny(String.valueOf(teamMemberContributionBean.getFirstFriendTotal()), new ForegroundColorSpan(getResources().getColor(R.color.color_f73f50)))
                 .append("位徒弟共计帮你赚了")
                 .append(teamMemberContributionBean.getTotalMoney(), new ForegroundColorSpan(getResources().getColor(R.color.color_f73f50)))
                 .append("元");
-        mTvTotalAmount.setText(spanny);
+        mTvTotalAmount.setText(totalSpanny);
 
-        Spanny spanny1 = new Spanny("今日贡献：")
+        Spanny todaySpanny = new Spanny("今日贡献：")
                 .append(String.format("%s元", teamMemberContributionBean.getTodayMoney()), new ForegroundColorSpan(getResources().getColor(R.color.color_f2d924)));
-        mTvTodayAmount.setText(spanny1);
+        mTvTodayAmount.setText(todaySpanny);
 
-        Spanny spanny2 = new Spanny("昨日贡献：")
+        Spanny yesterdaySpanny = new Spanny("昨日贡献：")
                 .append(String.format("%s元", teamMemberContributionBean.getYesterdayMoney()), new ForegroundColorSpan(getResources().getColor(R.color.color_333333)));
-        mTvYesterdayAmount.setText(spanny2);
+        mTvYesterdayAmount.setText(yesterdaySpanny);
     }
 
     private void getMakeMoneySkillImage(boolean isShowLoadingDialog, boolean isRefresh) {
