@@ -127,7 +127,7 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter, Mem
 
         if (isLoadMore) {
             // Incremented before the request; a failed load-more decrements it again in
-            // getMemberList, so the next attempt asks for the same page.
+            // onGetMemberList, so the next attempt asks for the same page.
             mPage++;
             //加载更多期间禁止下拉刷新
             mSrl.setEnableRefresh(false);
@@ -160,7 +160,7 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter, Mem
      * indicator to close, so they must still match the request that produced this result.
      */
     @Override
-    public void getMemberList(boolean isSuccess, List<MemberListBean.ListBean> list) {
+    public void onGetMemberList(boolean isSuccess, List<MemberListBean.ListBean> list) {
         if (isSuccess) {
             if (mIsLoadMore) {
                 if (ListUtils.notEmpty(list)) {

@@ -23,7 +23,7 @@ public interface MemberListContract {
         /**
          * list may be null on success (no data) and is always null on failure.
          */
-        void getMemberList(boolean isSuccess, List<MemberListBean.ListBean> list);
+        void onGetMemberList(boolean isSuccess, List<MemberListBean.ListBean> list);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {

@@ -30,9 +30,9 @@ public class MemberListPresenter extends MemberListContract.AbstractPresenter {
                                         // with a null list; the view treats that as empty, or as
                                         // no more data on load-more.
                                         if (data != null) {
-                                            mView.getMemberList(true, data.getList());
+                                            mView.onGetMemberList(true, data.getList());
                                         } else {
-                                            mView.getMemberList(true, null);
+                                            mView.onGetMemberList(true, null);
                                         }
                                     }
 
@@ -41,7 +41,7 @@ public class MemberListPresenter extends MemberListContract.AbstractPresenter {
                                         // Base error handling runs first, then the view is told
                                         // the load failed.
                                         super.onError(error);
-                                        mView.getMemberList(false, null);
+                                        mView.onGetMemberList(false, null);
                                     }
                                 })
         );

@@ -79,7 +79,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter, Mem
     }
 
     @Override
-    public void getMemberInfo(boolean isSuccess, MemberInfoBean memberInfoBean) {
+    public void onGetMemberInfo(boolean isSuccess, MemberInfoBean memberInfoBean) {
         // Failed requests and empty responses deliver no bean
         if (memberInfoBean == null) {
             return;

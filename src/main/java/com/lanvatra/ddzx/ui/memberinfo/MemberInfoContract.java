@@ -18,7 +18,7 @@ public interface MemberInfoContract {
          * A failed request and a success without data both arrive with a null bean; isSuccess
          * tells them apart.
          */
-        void getMemberInfo(boolean isSuccess, MemberInfoBean memberInfoBean);
+        void onGetMemberInfo(boolean isSuccess, MemberInfoBean memberInfoBean);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {

@@ -24,9 +24,9 @@ public class MemberInfoPresenter extends MemberInfoContract.AbstractPresenter {
                         MemberInfoBean memberInfoBean = response.getData();
                         // Either branch reports success; only the bean differs.
                         if (null != memberInfoBean) {
-                            mView.getMemberInfo(true, memberInfoBean);
+                            mView.onGetMemberInfo(true, memberInfoBean);
                         } else {
-                            mView.getMemberInfo(true, null);
+                            mView.onGetMemberInfo(true, null);
                         }
                     }
 
@@ -35,7 +35,7 @@ public class MemberInfoPresenter extends MemberInfoContract.AbstractPresenter {
                         // The base handling of the error runs before the view is told of the
                         // failure.
                         super.onError(error);
-                        mView.getMemberInfo(false, null);
+                        mView.onGetMemberInfo(false, null);
                     }
                 }));
     }
