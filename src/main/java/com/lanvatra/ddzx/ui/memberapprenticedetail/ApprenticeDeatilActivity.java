@@ -166,11 +166,11 @@ public class ApprenticeDeatilActivity extends BaseMvpActivity<ApprenticeDeatilPr
     }
 
     @Override
-    public void onGetInviteReward(boolean success, List<ApprenticeDetailInviteRewardBean.ListBean> bean) {
+    public void onGetInviteReward(boolean success, List<ApprenticeDetailInviteRewardBean.ListBean> list) {
         // A null list or a failure leaves the previous rows in place instead of clearing them.
-        if (success && bean != null) {
+        if (success && list != null) {
             mInviteAwardList.clear();
-            mInviteAwardList.addAll(bean);
+            mInviteAwardList.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
     }

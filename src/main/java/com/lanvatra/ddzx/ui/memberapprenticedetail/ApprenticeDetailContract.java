@@ -24,7 +24,7 @@ public interface ApprenticeDetailContract {
          * The list may be null even when success is true, for example when the response had no
          * data.
          */
-        void onGetInviteReward(boolean success, List<ApprenticeDetailInviteRewardBean.ListBean> bean);
+        void onGetInviteReward(boolean success, List<ApprenticeDetailInviteRewardBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {
