@@ -66,8 +66,7 @@ public class ContributionPreviewActivity extends BaseActivity {
         mVp.setAdapter(adapter);
         // A limit of 3 with four pages keeps all pages alive, so switching tabs never reloads lazy
         // pages.
-        int offscreenPageLimit = 3;
-        mVp.setOffscreenPageLimit(offscreenPageLimit);
+        mVp.setOffscreenPageLimit(3);
         // Must run after setAdapter, since the tabs are created from the adapter's pages.
         mTl.setupWithViewPager(mVp);
         String[] titles = mContext.getResources().getStringArray(R.array.contribution_preview_tabs);
