@@ -30,7 +30,8 @@ public class RxManager {
     public void replace(String key, Disposable disposable) {
         Disposable previous = mLatest.put(key, disposable);
         if (previous != null) {
-            previous.dispose();
+            // remove also cancels it, and the container no longer holds it until dispose.
+            mCompositeDisposable.remove(previous);
         }
         add(disposable);
     }
